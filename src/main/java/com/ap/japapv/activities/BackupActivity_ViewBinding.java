@@ -1,0 +1,232 @@
+package com.ap.japapv.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ap.japapv.R;
+
+/**
+ * Binds BackupActivity views and attaches its click handlers. Every clickable view here forwards
+ * to the same target.onClick, which must tell the buttons apart by the view it is passed.
+ */
+public class BackupActivity_ViewBinding implements Unbinder {
+   private BackupActivity target;
+   /**
+    * The clickable views are kept only so unbind can detach their listeners. Each field name
+    * carries the id of the view stored in it.
+    */
+   private View view7f0a005f;
+   private View view7f0a0062;
+   private View view7f0a0060;
+   private View view7f0a0063;
+   private View view7f0a0061;
+   private View view7f0a0069;
+   private View view7f0a0127;
+   private View view7f0a0064;
+   private View view7f0a006c;
+   private View view7f0a0071;
+
+   /**
+    * Searches from the window's decor view, so the activity's content view must already be set
+    * when this runs.
+    */
+   public BackupActivity_ViewBinding(BackupActivity activity) {
+      this(activity, activity.getWindow().getDecorView());
+   }
+
+   public BackupActivity_ViewBinding(final BackupActivity target, View source) {
+      this.target = target;
+      target.totalFingerCount = Utils.findRequiredViewAsType(source, R.id_2.selectedCountBio, "field 'totalFingerCount'", TextView.class);
+      target.totalIrishCount = Utils.findRequiredViewAsType(source, R.id_2.selectedCountIrish, "field 'totalIrishCount'", TextView.class);
+      target.chbxLeftIndex = Utils.findRequiredViewAsType(source, R.id_2.chbxLeftIndex, "field 'chbxLeftIndex'", CheckBox.class);
+      target.chbxLeftMiddle = Utils.findRequiredViewAsType(source, R.id_2.chbxLeftMiddle, "field 'chbxLeftMiddle'", CheckBox.class);
+      target.chbxLeftRing = Utils.findRequiredViewAsType(source, R.id_2.chbxLeftRing, "field 'chbxLeftRing'", CheckBox.class);
+      target.chbxLeftSmall = Utils.findRequiredViewAsType(source, R.id_2.chbxLeftSmall, "field 'chbxLeftSmall'", CheckBox.class);
+      target.chbxLeftThumb = Utils.findRequiredViewAsType(source, R.id_2.chbxLeftThumb, "field 'chbxLeftThumb'", CheckBox.class);
+      target.chbxRightIndex = Utils.findRequiredViewAsType(source, R.id_2.chbxRightIndex, "field 'chbxRightIndex'", CheckBox.class);
+      target.chbxRightMiddle = Utils.findRequiredViewAsType(source, R.id_2.chbxRightMiddle, "field 'chbxRightMiddle'", CheckBox.class);
+      target.chbxRightRing = Utils.findRequiredViewAsType(source, R.id_2.chbxRightRing, "field 'chbxRightRing'", CheckBox.class);
+      target.chbxRightSmall = Utils.findRequiredViewAsType(source, R.id_2.chbxRightSmall, "field 'chbxRightSmall'", CheckBox.class);
+      target.chbxRightThumb = Utils.findRequiredViewAsType(source, R.id_2.chbxRightThumb, "field 'chbxRightThumb'", CheckBox.class);
+      target.linearSelectPosition = Utils.findRequiredViewAsType(source, R.id_2.linearSelectPosition, "field 'linearSelectPosition'", LinearLayout.class);
+      // The view is looked up once and then cast. A view with this id that is not a Button fails
+      // here, and the message names the field.
+      View boundView = Utils.findRequiredView(source, R.id_2.btCapture, "field 'btnCapture' and method 'onClick'");
+      target.btnCapture = Utils.castView(boundView, R.id_2.btCapture, "field 'btnCapture'", Button.class);
+      this.view7f0a005f = boundView;
+      // The debouncing listener drops clicks that arrive before its posted re-enable runs, so a
+      // double tap reaches onClick once. Butter Knife shares that flag across all of its
+      // debouncing listeners, so a near-simultaneous tap on another button here is dropped too.
+      boundView.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
+      });
+      boundView = Utils.findRequiredView(source, R.id_2.btReset, "field 'btnReset' and method 'onClick'");
+      target.btnReset = Utils.castView(boundView, R.id_2.btReset, "field 'btnReset'", Button.class);
+      this.view7f0a0062 = boundView;
+      boundView.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
+      });
+      // The id is spelled btCaptureIrish while the field is btnCaptureIris. The error text uses
+      // the field name, so search both spellings when tracing a failure.
+      boundView = Utils.findRequiredView(source, R.id_2.btCaptureIrish, "field 'btnCaptureIris' and method 'onClick'");
+      target.btnCaptureIris = Utils.castView(boundView, R.id_2.btCaptureIrish, "field 'btnCaptureIris'", Button.class);
+      this.view7f0a0060 = boundView;
+      boundView.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
+      });
+      View clickView = Utils.findRequiredView(source, R.id_2.btResetIris, "field 'btnResetIris' and method 'onClick'");
+      target.btnResetIris = Utils.castView(clickView, R.id_2.btResetIris, "field 'btnResetIris'", Button.class);
+      this.view7f0a0063 = clickView;
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
+      });
+      clickView = Utils.findRequiredView(source, R.id_2.btDeviceInfo, "field 'btnDeviceInfo' and method 'onClick'");
+      target.btnDeviceInfo = Utils.castView(clickView, R.id_2.btDeviceInfo, "field 'btnDeviceInfo'", Button.class);
+      this.view7f0a0061 = clickView;
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
+      });
+      clickView = Utils.findRequiredView(source, R.id_2.btnDummy, "field 'btnDummy' and method 'onClick'");
+      target.btnDummy = Utils.castView(clickView, R.id_2.btnDummy, "field 'btnDummy'", Button.class);
+      this.view7f0a0069 = clickView;
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
+      });
+      // This field is bound as a TextView, so the activity sees it only through TextView methods.
+      target.aadhaarEdt = Utils.findRequiredViewAsType(source, R.id_2.aadhaarEdt, "field 'aadhaarEdt'", TextView.class);
+      clickView = Utils.findRequiredView(source, R.id_2.faceDetect, "field 'faceDetect' and method 'onClick'");
+      target.faceDetect = Utils.castView(clickView, R.id_2.faceDetect, "field 'faceDetect'", Button.class);
+      this.view7f0a0127 = clickView;
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
+      });
+      clickView = Utils.findRequiredView(source, R.id_2.btnBiometric, "field 'btnBiometric' and method 'onClick'");
+      target.btnBiometric = Utils.castView(clickView, R.id_2.btnBiometric, "field 'btnBiometric'", Button.class);
+      this.view7f0a0064 = clickView;
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
+      });
+      clickView = Utils.findRequiredView(source, R.id_2.btnIrish, "field 'btnIrish' and method 'onClick'");
+      target.btnIrish = Utils.castView(clickView, R.id_2.btnIrish, "field 'btnIrish'", Button.class);
+      this.view7f0a006c = clickView;
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
+      });
+      target.bioLayout = Utils.findRequiredViewAsType(source, R.id_2.bioLayout, "field 'bioLayout'", LinearLayout.class);
+      target.irisLayout = Utils.findRequiredViewAsType(source, R.id_2.irisLayout, "field 'irisLayout'", LinearLayout.class);
+      // The two iris checkboxes are found by the leftIris and rightIrish ids, not by ids that
+      // match the field names.
+      target.chbxLeft = Utils.findRequiredViewAsType(source, R.id_2.leftIris, "field 'chbxLeft'", CheckBox.class);
+      target.chbxRight = Utils.findRequiredViewAsType(source, R.id_2.rightIrish, "field 'chbxRight'", CheckBox.class);
+      target.chk_bio_consent = Utils.findRequiredViewAsType(source, R.id_2.chk_bio_consent, "field 'chk_bio_consent'", CheckBox.class);
+      target.tv_scroll = Utils.findRequiredViewAsType(source, R.id_2.tv_scroll, "field 'tv_scroll'", TextView.class);
+      clickView = Utils.findRequiredView(source, R.id_2.btn_km_auth, "field 'btn_km_auth' and method 'onClick'");
+      target.btn_km_auth = Utils.castView(clickView, R.id_2.btn_km_auth, "field 'btn_km_auth'", Button.class);
+      this.view7f0a0071 = clickView;
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public void doClick(View clicked) {
+            target.onClick(clicked);
+         }
+      });
+   }
+
+   @Override
+   public void unbind() {
+      // Clearing the target first makes a second unbind throw rather than repeat the teardown.
+      BackupActivity target = this.target;
+      if (target == null) {
+         throw new IllegalStateException("Bindings already cleared.");
+      } else {
+         this.target = null;
+         // Nulling the fields stops the activity from holding views after unbind.
+         target.totalFingerCount = null;
+         target.totalIrishCount = null;
+         target.chbxLeftIndex = null;
+         target.chbxLeftMiddle = null;
+         target.chbxLeftRing = null;
+         target.chbxLeftSmall = null;
+         target.chbxLeftThumb = null;
+         target.chbxRightIndex = null;
+         target.chbxRightMiddle = null;
+         target.chbxRightRing = null;
+         target.chbxRightSmall = null;
+         target.chbxRightThumb = null;
+         target.linearSelectPosition = null;
+         target.btnCapture = null;
+         target.btnReset = null;
+         target.btnCaptureIris = null;
+         target.btnResetIris = null;
+         target.btnDeviceInfo = null;
+         target.btnDummy = null;
+         target.aadhaarEdt = null;
+         target.faceDetect = null;
+         target.btnBiometric = null;
+         target.btnIrish = null;
+         target.bioLayout = null;
+         target.irisLayout = null;
+         target.chbxLeft = null;
+         target.chbxRight = null;
+         target.chk_bio_consent = null;
+         target.tv_scroll = null;
+         target.btn_km_auth = null;
+         // Each anonymous listener captures target. Detaching it stops a late click from calling
+         // onClick on an activity that has been unbound. The constructor sets all ten view fields,
+         // so none is null here on the first unbind.
+         this.view7f0a005f.setOnClickListener(null);
+         this.view7f0a005f = null;
+         this.view7f0a0062.setOnClickListener(null);
+         this.view7f0a0062 = null;
+         this.view7f0a0060.setOnClickListener(null);
+         this.view7f0a0060 = null;
+         this.view7f0a0063.setOnClickListener(null);
+         this.view7f0a0063 = null;
+         this.view7f0a0061.setOnClickListener(null);
+         this.view7f0a0061 = null;
+         this.view7f0a0069.setOnClickListener(null);
+         this.view7f0a0069 = null;
+         this.view7f0a0127.setOnClickListener(null);
+         this.view7f0a0127 = null;
+         this.view7f0a0064.setOnClickListener(null);
+         this.view7f0a0064 = null;
+         this.view7f0a006c.setOnClickListener(null);
+         this.view7f0a006c = null;
+         this.view7f0a0071.setOnClickListener(null);
+         this.view7f0a0071 = null;
+      }
+   }
+}

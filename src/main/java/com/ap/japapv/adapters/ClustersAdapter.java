@@ -1,0 +1,166 @@
+package com.ap.japapv.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.ap.japapv.R;
+import com.ap.japapv.model.newresponses.otpverify.Result;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Searchable list of clusters. listOfStrings is what the list shows; listOfStringsCopy is the full
+ * set that filter() searches.
+ */
+public class ClustersAdapter extends ArrayAdapter {
+
+    private Context context;
+
+    private List<Result> listOfStrings = new ArrayList<>();
+
+    private List<Result> listOfStringsCopy = new ArrayList<>();
+
+    public ClustersAdapter(Context context) {
+
+        super(context, R.layout.dialog_with_list_item);
+
+        this.context = context;
+
+    }
+
+    /**
+     * Appends to both lists without clearing them, so calling this twice shows each cluster twice.
+     */
+    public void addAll(List<Result> list) {
+
+        listOfStrings.addAll(list);
+
+        listOfStringsCopy.addAll(list);
+
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return listOfStrings.size();
+    }
+
+    @Override
+    public int getViewTypeCount() {
+
+        return getCount();
+    }
+
+    @Override
+    public Result getItem(int position) {
+        return listOfStrings.get(position);
+    }
+
+
+    /**
+     * Every position is its own view type, matching getViewTypeCount, so a recycled row view is
+     * only handed back for the same position.
+     */
+    @Override
+    public int getItemViewType(int position) {
+
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+
+        if (convertView == null) {
+
+            convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_with_list_item, parent, false);
+
+            convertView.setTag(new MyViewHolder(convertView));
+
+        }
+
+        ((MyViewHolder) convertView.getTag()).tv.setText(capitalize(listOfStrings.get(position).getCLUSTERNAME()));
+
+        return convertView;
+    }
+
+    /**
+     * Matches the cluster name as a case-insensitive substring against the full copy. An empty
+     * query restores every cluster. item must not be null.
+     */
+    public void filter(String item) {
+
+        if (item.isEmpty()) {
+
+            listOfStrings.clear();
+
+            listOfStrings.addAll(listOfStringsCopy);
+
+            notifyDataSetChanged();
+
+        } else {
+
+            List<Result> temp = new ArrayList<>();
+
+            String realItem = item.toLowerCase();
+
+            for (Result cluster : listOfStringsCopy) {
+
+                if (cluster.getCLUSTERNAME().toLowerCase().contains(realItem)) {
+
+                    temp.add(cluster);
+                }
+            }
+
+            listOfStrings.clear();
+
+            listOfStrings.addAll(temp);
+
+            notifyDataSetChanged();
+        }
+
+    }
+
+    /**
+     * Capitalises each run of ASCII letters and keeps everything else, e.g. "NORTH zone-2" becomes
+     * "North Zone-2".
+     */
+    private String capitalize(String str) {
+
+        StringBuffer bi = new StringBuffer();
+
+        String pattern = "([a-z])([a-z]*)";
+
+        Pattern p = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
+
+        Matcher m = p.matcher(str);
+
+        // Replacements hold only letters, so appendReplacement finds no $ or \ to interpret.
+        while (m.find())
+
+            m.appendReplacement(bi, m.group(1).toUpperCase() + m.group(2).toLowerCase());
+
+        return m.appendTail(bi).toString();
+
+    }
+
+
+    static class MyViewHolder {
+
+        TextView tv;
+
+        MyViewHolder(View view) {
+
+            this.tv = view.findViewById(R.id.tv_list_adapetr);
+
+        }
+    }
+
+}

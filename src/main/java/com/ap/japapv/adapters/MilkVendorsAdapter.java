@@ -1,0 +1,129 @@
+package com.ap.japapv.adapters;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.ap.japapv.R;
+import com.ap.japapv.model.responses.previous_milk.Result;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Adapter for the vendor list. listOfStrings holds the rows on screen; listOfStringsCopy keeps
+ * every loaded item so that filter can narrow the list and later restore it.
+ */
+public class MilkVendorsAdapter extends ArrayAdapter {
+    private Context context;
+    private List<Result> listOfStrings = new ArrayList<>();
+    private List<Result> listOfStringsCopy = new ArrayList<>();
+
+    public MilkVendorsAdapter(Context context) {
+        super(context, R.layout.dialog_with_list_item);
+        this.context = context;
+    }
+
+    /**
+     * Appends to both lists without clearing them, so repeated calls add up. New items also show
+     * while a filter is active, even if they do not match it.
+     */
+    public void addAll(List<Result> mList){
+        this.listOfStrings.addAll(mList);
+        this.listOfStringsCopy.addAll(mList);
+        notifyDataSetChanged();
+    }
+    @Override
+    public int getCount() {
+        return listOfStrings.size();
+    }
+
+    /**
+     * Every position is its own view type (see getItemViewType), so a recycled row is only handed
+     * back to the position it was built for.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return getCount();
+    }
+
+    @Override
+    public Result getItem(int position) {
+        return listOfStrings.get(position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        MyViewHolder holder;
+        if (row == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            row = inflater.inflate(R.layout.dialog_with_list_item, parent, false);
+            holder = new MyViewHolder(row);
+            row.setTag(holder);
+        } else {
+            holder = (MyViewHolder) row.getTag();
+        }
+
+        // An empty vendor name leaves the row's text as it was.
+        if(!TextUtils.isEmpty(listOfStrings.get(position).getVendorName())){
+            holder.tv.setText(listOfStrings.get(position).getVendorName());
+        }
+        return row;
+    }
+
+    static class MyViewHolder {
+        TextView tv;
+
+        MyViewHolder(View view) {
+            tv = (TextView) view.findViewById(R.id.tv_list_adapetr);
+        }
+    }
+
+    /**
+     * Empty text restores every loaded item. Otherwise it keeps the items whose vendor name
+     * contains the text, ignoring case. Every vendor name must be non-null here.
+     */
+    public void filter(String charText) {
+        if (charText.isEmpty()) {
+            listOfStrings.clear();
+            listOfStrings.addAll(listOfStringsCopy);
+        } else {
+            List<Result> arrayList = new ArrayList<>();
+            charText = charText.toLowerCase();
+            for (Result item : listOfStringsCopy) {
+                if (item.getVendorName().toLowerCase().contains(charText)) {
+                    arrayList.add(item);
+                }
+            }
+            listOfStrings.clear();
+            listOfStrings.addAll(arrayList);
+        }
+
+        notifyDataSetChanged();
+    }
+
+    // Upper-cases the first letter of each word and lower-cases the rest
+    private String capitalize(String capString){
+        StringBuffer capBuffer = new StringBuffer();
+        // [a-z] with CASE_INSENSITIVE matches only ASCII letters, so digits and punctuation pass
+        // through unchanged. For example, "rAJU  naidu-2" gives "Raju  Naidu-2".
+        Matcher capMatcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(capString);
+        while (capMatcher.find()){
+            capMatcher.appendReplacement(capBuffer, capMatcher.group(1).toUpperCase() + capMatcher.group(2).toLowerCase());
+        }
+
+        return capMatcher.appendTail(capBuffer).toString();
+    }
+}

@@ -1,0 +1,126 @@
+package com.ap.japapv.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.ap.japapv.R;
+import com.ap.japapv.model.responses.rbks.Result;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Adapter for the RBK list. listOfStrings holds the rows on screen; listOfStringsCopy keeps every
+ * loaded item so that filter can restore it.
+ */
+public class RbksAdapter extends ArrayAdapter {
+    private Context context;
+    private List<Result> listOfStrings = new ArrayList<>();
+    private List<Result> listOfStringsCopy = new ArrayList<>();
+
+    public RbksAdapter(Context context) {
+        super(context, R.layout.dialog_with_list_item);
+        this.context = context;
+    }
+
+    /**
+     * Appends to both lists without clearing them, so repeated calls add up and new items show
+     * even under an active filter.
+     */
+    public void addAll(List<Result> mList){
+        this.listOfStrings.addAll(mList);
+        this.listOfStringsCopy.addAll(mList);
+        notifyDataSetChanged();
+    }
+    @Override
+    public int getCount() {
+        return listOfStrings.size();
+    }
+
+    /**
+     * Every position is its own view type, so a recycled row only returns to the same position.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return getCount();
+    }
+
+    @Override
+    public Result getItem(int position) {
+        return listOfStrings.get(position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        RbksAdapter.MyViewHolder holder;
+        if (row == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            row = inflater.inflate(R.layout.dialog_with_list_item, parent, false);
+            holder = new RbksAdapter.MyViewHolder(row);
+            row.setTag(holder);
+        } else {
+            holder = (RbksAdapter.MyViewHolder) row.getTag();
+        }
+
+        // A null RBK name throws inside capitalize. For example, "NORTH BLOCK" is shown as "North
+        // Block".
+        holder.tv.setText(capitalize(listOfStrings.get(position).getRBKNAME()));
+        return row;
+    }
+
+    static class MyViewHolder {
+        TextView tv;
+
+        MyViewHolder(View view) {
+            tv = (TextView) view.findViewById(R.id.tv_list_adapetr);
+        }
+    }
+
+    /**
+     * Empty text restores every loaded item. Otherwise it keeps items whose RBK name contains the
+     * text, ignoring case. Names must be non-null.
+     */
+    public void filter(String charText) {
+        if (charText.isEmpty()) {
+            listOfStrings.clear();
+            listOfStrings.addAll(listOfStringsCopy);
+        } else {
+            List<Result> arrayList = new ArrayList<>();
+            charText = charText.toLowerCase();
+            for (Result item : listOfStringsCopy) {
+                if (item.getRBKNAME().toLowerCase().contains(charText)) {
+                    arrayList.add(item);
+                }
+            }
+            listOfStrings.clear();
+            listOfStrings.addAll(arrayList);
+        }
+
+        notifyDataSetChanged();
+    }
+
+    // Upper-cases the first letter of each word and lower-cases the rest
+    private String capitalize(String capString){
+        StringBuffer capBuffer = new StringBuffer();
+        // [a-z] with CASE_INSENSITIVE matches only ASCII letters, so digits and punctuation pass
+        // through unchanged.
+        Matcher capMatcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(capString);
+        while (capMatcher.find()){
+            capMatcher.appendReplacement(capBuffer, capMatcher.group(1).toUpperCase() + capMatcher.group(2).toLowerCase());
+        }
+
+        return capMatcher.appendTail(capBuffer).toString();
+    }
+}

@@ -1,0 +1,126 @@
+package com.ap.japapv.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.ap.japapv.R;
+import com.ap.japapv.model.responses.routes.Result;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Adapter for the route list. listOfStrings holds the rows on screen; listOfStringsCopy keeps
+ * every loaded item so that filter can restore it.
+ */
+public class RoutesAdapter extends ArrayAdapter {
+    private Context context;
+    private List<Result> listOfStrings = new ArrayList<>();
+    private List<Result> listOfStringsCopy = new ArrayList<>();
+
+    public RoutesAdapter(Context context) {
+        super(context, R.layout.dialog_with_list_item);
+        this.context = context;
+    }
+
+    /**
+     * Appends to both lists without clearing them, so repeated calls add up and new items show
+     * even under an active filter.
+     */
+    public void addAll(List<Result> mList){
+        this.listOfStrings.addAll(mList);
+        this.listOfStringsCopy.addAll(mList);
+        notifyDataSetChanged();
+    }
+    @Override
+    public int getCount() {
+        return listOfStrings.size();
+    }
+
+    /**
+     * Every position is its own view type, so a recycled row only returns to the same position.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return getCount();
+    }
+
+    @Override
+    public Result getItem(int position) {
+        return listOfStrings.get(position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        MyViewHolder holder;
+        if (row == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            row = inflater.inflate(R.layout.dialog_with_list_item, parent, false);
+            holder = new MyViewHolder(row);
+            row.setTag(holder);
+        } else {
+            holder = (MyViewHolder) row.getTag();
+        }
+
+        // A null route name throws inside capitalize. For example, "ROUTE two" is shown as "Route
+        // Two".
+        holder.tv.setText(capitalize(listOfStrings.get(position).getROUTENAME()));
+        return row;
+    }
+
+    static class MyViewHolder {
+        TextView tv;
+
+        MyViewHolder(View view) {
+            tv = (TextView) view.findViewById(R.id.tv_list_adapetr);
+        }
+    }
+
+    /**
+     * Empty text restores every item. Otherwise it matches the route id, not the name shown in the
+     * row, ignoring case. Ids must be non-null.
+     */
+    public void filter(String charText) {
+        if (charText.isEmpty()) {
+            listOfStrings.clear();
+            listOfStrings.addAll(listOfStringsCopy);
+        } else {
+            List<Result> arrayList = new ArrayList<>();
+            charText = charText.toLowerCase();
+            for (Result item : listOfStringsCopy) {
+                if (item.getROUTEID().toLowerCase().contains(charText)) {
+                    arrayList.add(item);
+                }
+            }
+            listOfStrings.clear();
+            listOfStrings.addAll(arrayList);
+        }
+
+        notifyDataSetChanged();
+    }
+
+    // Upper-cases the first letter of each word and lower-cases the rest
+    private String capitalize(String capString){
+        StringBuffer capBuffer = new StringBuffer();
+        // Only ASCII letters are matched, so digits and symbols pass through. For example, "r-12a"
+        // gives "R-12A".
+        Matcher capMatcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(capString);
+        while (capMatcher.find()){
+            capMatcher.appendReplacement(capBuffer, capMatcher.group(1).toUpperCase() + capMatcher.group(2).toLowerCase());
+        }
+
+        return capMatcher.appendTail(capBuffer).toString();
+    }
+}
