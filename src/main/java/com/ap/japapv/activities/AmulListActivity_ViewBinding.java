@@ -32,16 +32,16 @@ public class AmulListActivity_ViewBinding implements Unbinder {
 
    public AmulListActivity_ViewBinding(AmulListActivity target, View source) {
       this.target = target;
-      target.search_members_edt = Utils.findRequiredViewAsType(source, R.id_2.search_members_edt, "field 'search_members_edt'", EditText.class);
-      target.tvowners = Utils.findRequiredViewAsType(source, R.id_2.tvowners, "field 'tvowners'", TextView.class);
-      target.tvanimals = Utils.findRequiredViewAsType(source, R.id_2.tvanimals, "field 'tvanimals'", TextView.class);
-      target.tvcheyutha = Utils.findRequiredViewAsType(source, R.id_2.tvcheyutha, "field 'tvcheyutha'", TextView.class);
-      target.tvricecard = Utils.findRequiredViewAsType(source, R.id_2.tvricecard, "field 'tvricecard'", TextView.class);
+      target.search_members_edt = Utils.findRequiredViewAsType(source, R.id.search_members_edt, "field 'search_members_edt'", EditText.class);
+      target.tvowners = Utils.findRequiredViewAsType(source, R.id.tvowners, "field 'tvowners'", TextView.class);
+      target.tvanimals = Utils.findRequiredViewAsType(source, R.id.tvanimals, "field 'tvanimals'", TextView.class);
+      target.tvcheyutha = Utils.findRequiredViewAsType(source, R.id.tvcheyutha, "field 'tvcheyutha'", TextView.class);
+      target.tvricecard = Utils.findRequiredViewAsType(source, R.id.tvricecard, "field 'tvricecard'", TextView.class);
       // This field is bound to the householddetails id, not to an id that matches its name.
-      target.rvAlreadyMappedList = Utils.findRequiredViewAsType(source, R.id_2.householddetails, "field 'rvAlreadyMappedList'", RecyclerView.class);
-      target.ll_no_items = Utils.findRequiredViewAsType(source, R.id_2.ll_no_items, "field 'll_no_items'", LinearLayout.class);
-      target.btnaddricecard = Utils.findRequiredViewAsType(source, R.id_2.btnaddricecard, "field 'btnaddricecard'", Button.class);
-      target.clMainLayout = Utils.findRequiredViewAsType(source, R.id_2.clMainLayout, "field 'clMainLayout'", ConstraintLayout.class);
+      target.rvAlreadyMappedList = Utils.findRequiredViewAsType(source, R.id.householddetails, "field 'rvAlreadyMappedList'", RecyclerView.class);
+      target.ll_no_items = Utils.findRequiredViewAsType(source, R.id.ll_no_items, "field 'll_no_items'", LinearLayout.class);
+      target.btnaddricecard = Utils.findRequiredViewAsType(source, R.id.btnaddricecard, "field 'btnaddricecard'", Button.class);
+      target.clMainLayout = Utils.findRequiredViewAsType(source, R.id.clMainLayout, "field 'clMainLayout'", ConstraintLayout.class);
    }
 
    @Override

@@ -43,23 +43,23 @@ public class BackupActivity_ViewBinding implements Unbinder {
 
    public BackupActivity_ViewBinding(final BackupActivity target, View source) {
       this.target = target;
-      target.totalFingerCount = Utils.findRequiredViewAsType(source, R.id_2.selectedCountBio, "field 'totalFingerCount'", TextView.class);
-      target.totalIrishCount = Utils.findRequiredViewAsType(source, R.id_2.selectedCountIrish, "field 'totalIrishCount'", TextView.class);
-      target.chbxLeftIndex = Utils.findRequiredViewAsType(source, R.id_2.chbxLeftIndex, "field 'chbxLeftIndex'", CheckBox.class);
-      target.chbxLeftMiddle = Utils.findRequiredViewAsType(source, R.id_2.chbxLeftMiddle, "field 'chbxLeftMiddle'", CheckBox.class);
-      target.chbxLeftRing = Utils.findRequiredViewAsType(source, R.id_2.chbxLeftRing, "field 'chbxLeftRing'", CheckBox.class);
-      target.chbxLeftSmall = Utils.findRequiredViewAsType(source, R.id_2.chbxLeftSmall, "field 'chbxLeftSmall'", CheckBox.class);
-      target.chbxLeftThumb = Utils.findRequiredViewAsType(source, R.id_2.chbxLeftThumb, "field 'chbxLeftThumb'", CheckBox.class);
-      target.chbxRightIndex = Utils.findRequiredViewAsType(source, R.id_2.chbxRightIndex, "field 'chbxRightIndex'", CheckBox.class);
-      target.chbxRightMiddle = Utils.findRequiredViewAsType(source, R.id_2.chbxRightMiddle, "field 'chbxRightMiddle'", CheckBox.class);
-      target.chbxRightRing = Utils.findRequiredViewAsType(source, R.id_2.chbxRightRing, "field 'chbxRightRing'", CheckBox.class);
-      target.chbxRightSmall = Utils.findRequiredViewAsType(source, R.id_2.chbxRightSmall, "field 'chbxRightSmall'", CheckBox.class);
-      target.chbxRightThumb = Utils.findRequiredViewAsType(source, R.id_2.chbxRightThumb, "field 'chbxRightThumb'", CheckBox.class);
-      target.linearSelectPosition = Utils.findRequiredViewAsType(source, R.id_2.linearSelectPosition, "field 'linearSelectPosition'", LinearLayout.class);
+      target.totalFingerCount = Utils.findRequiredViewAsType(source, R.id.selectedCountBio, "field 'totalFingerCount'", TextView.class);
+      target.totalIrishCount = Utils.findRequiredViewAsType(source, R.id.selectedCountIrish, "field 'totalIrishCount'", TextView.class);
+      target.chbxLeftIndex = Utils.findRequiredViewAsType(source, R.id.chbxLeftIndex, "field 'chbxLeftIndex'", CheckBox.class);
+      target.chbxLeftMiddle = Utils.findRequiredViewAsType(source, R.id.chbxLeftMiddle, "field 'chbxLeftMiddle'", CheckBox.class);
+      target.chbxLeftRing = Utils.findRequiredViewAsType(source, R.id.chbxLeftRing, "field 'chbxLeftRing'", CheckBox.class);
+      target.chbxLeftSmall = Utils.findRequiredViewAsType(source, R.id.chbxLeftSmall, "field 'chbxLeftSmall'", CheckBox.class);
+      target.chbxLeftThumb = Utils.findRequiredViewAsType(source, R.id.chbxLeftThumb, "field 'chbxLeftThumb'", CheckBox.class);
+      target.chbxRightIndex = Utils.findRequiredViewAsType(source, R.id.chbxRightIndex, "field 'chbxRightIndex'", CheckBox.class);
+      target.chbxRightMiddle = Utils.findRequiredViewAsType(source, R.id.chbxRightMiddle, "field 'chbxRightMiddle'", CheckBox.class);
+      target.chbxRightRing = Utils.findRequiredViewAsType(source, R.id.chbxRightRing, "field 'chbxRightRing'", CheckBox.class);
+      target.chbxRightSmall = Utils.findRequiredViewAsType(source, R.id.chbxRightSmall, "field 'chbxRightSmall'", CheckBox.class);
+      target.chbxRightThumb = Utils.findRequiredViewAsType(source, R.id.chbxRightThumb, "field 'chbxRightThumb'", CheckBox.class);
+      target.linearSelectPosition = Utils.findRequiredViewAsType(source, R.id.linearSelectPosition, "field 'linearSelectPosition'", LinearLayout.class);
       // The view is looked up once and then cast. A view with this id that is not a Button fails
       // here, and the message names the field.
-      View boundView = Utils.findRequiredView(source, R.id_2.btCapture, "field 'btnCapture' and method 'onClick'");
-      target.btnCapture = Utils.castView(boundView, R.id_2.btCapture, "field 'btnCapture'", Button.class);
+      View boundView = Utils.findRequiredView(source, R.id.btCapture, "field 'btnCapture' and method 'onClick'");
+      target.btnCapture = Utils.castView(boundView, R.id.btCapture, "field 'btnCapture'", Button.class);
       this.view7f0a005f = boundView;
       // The debouncing listener drops clicks that arrive before its posted re-enable runs, so a
       // double tap reaches onClick once. Butter Knife shares that flag across all of its
@@ -70,8 +70,8 @@ public class BackupActivity_ViewBinding implements Unbinder {
             target.onClick(clicked);
          }
       });
-      boundView = Utils.findRequiredView(source, R.id_2.btReset, "field 'btnReset' and method 'onClick'");
-      target.btnReset = Utils.castView(boundView, R.id_2.btReset, "field 'btnReset'", Button.class);
+      boundView = Utils.findRequiredView(source, R.id.btReset, "field 'btnReset' and method 'onClick'");
+      target.btnReset = Utils.castView(boundView, R.id.btReset, "field 'btnReset'", Button.class);
       this.view7f0a0062 = boundView;
       boundView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -81,8 +81,8 @@ public class BackupActivity_ViewBinding implements Unbinder {
       });
       // The id is spelled btCaptureIrish while the field is btnCaptureIris. The error text uses
       // the field name, so search both spellings when tracing a failure.
-      boundView = Utils.findRequiredView(source, R.id_2.btCaptureIrish, "field 'btnCaptureIris' and method 'onClick'");
-      target.btnCaptureIris = Utils.castView(boundView, R.id_2.btCaptureIrish, "field 'btnCaptureIris'", Button.class);
+      boundView = Utils.findRequiredView(source, R.id.btCaptureIrish, "field 'btnCaptureIris' and method 'onClick'");
+      target.btnCaptureIris = Utils.castView(boundView, R.id.btCaptureIrish, "field 'btnCaptureIris'", Button.class);
       this.view7f0a0060 = boundView;
       boundView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -90,8 +90,8 @@ public class BackupActivity_ViewBinding implements Unbinder {
             target.onClick(clicked);
          }
       });
-      View clickView = Utils.findRequiredView(source, R.id_2.btResetIris, "field 'btnResetIris' and method 'onClick'");
-      target.btnResetIris = Utils.castView(clickView, R.id_2.btResetIris, "field 'btnResetIris'", Button.class);
+      View clickView = Utils.findRequiredView(source, R.id.btResetIris, "field 'btnResetIris' and method 'onClick'");
+      target.btnResetIris = Utils.castView(clickView, R.id.btResetIris, "field 'btnResetIris'", Button.class);
       this.view7f0a0063 = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -99,8 +99,8 @@ public class BackupActivity_ViewBinding implements Unbinder {
             target.onClick(clicked);
          }
       });
-      clickView = Utils.findRequiredView(source, R.id_2.btDeviceInfo, "field 'btnDeviceInfo' and method 'onClick'");
-      target.btnDeviceInfo = Utils.castView(clickView, R.id_2.btDeviceInfo, "field 'btnDeviceInfo'", Button.class);
+      clickView = Utils.findRequiredView(source, R.id.btDeviceInfo, "field 'btnDeviceInfo' and method 'onClick'");
+      target.btnDeviceInfo = Utils.castView(clickView, R.id.btDeviceInfo, "field 'btnDeviceInfo'", Button.class);
       this.view7f0a0061 = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -108,8 +108,8 @@ public class BackupActivity_ViewBinding implements Unbinder {
             target.onClick(clicked);
          }
       });
-      clickView = Utils.findRequiredView(source, R.id_2.btnDummy, "field 'btnDummy' and method 'onClick'");
-      target.btnDummy = Utils.castView(clickView, R.id_2.btnDummy, "field 'btnDummy'", Button.class);
+      clickView = Utils.findRequiredView(source, R.id.btnDummy, "field 'btnDummy' and method 'onClick'");
+      target.btnDummy = Utils.castView(clickView, R.id.btnDummy, "field 'btnDummy'", Button.class);
       this.view7f0a0069 = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -118,9 +118,9 @@ public class BackupActivity_ViewBinding implements Unbinder {
          }
       });
       // This field is bound as a TextView, so the activity sees it only through TextView methods.
-      target.aadhaarEdt = Utils.findRequiredViewAsType(source, R.id_2.aadhaarEdt, "field 'aadhaarEdt'", TextView.class);
-      clickView = Utils.findRequiredView(source, R.id_2.faceDetect, "field 'faceDetect' and method 'onClick'");
-      target.faceDetect = Utils.castView(clickView, R.id_2.faceDetect, "field 'faceDetect'", Button.class);
+      target.aadhaarEdt = Utils.findRequiredViewAsType(source, R.id.aadhaarEdt, "field 'aadhaarEdt'", TextView.class);
+      clickView = Utils.findRequiredView(source, R.id.faceDetect, "field 'faceDetect' and method 'onClick'");
+      target.faceDetect = Utils.castView(clickView, R.id.faceDetect, "field 'faceDetect'", Button.class);
       this.view7f0a0127 = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -128,8 +128,8 @@ public class BackupActivity_ViewBinding implements Unbinder {
             target.onClick(clicked);
          }
       });
-      clickView = Utils.findRequiredView(source, R.id_2.btnBiometric, "field 'btnBiometric' and method 'onClick'");
-      target.btnBiometric = Utils.castView(clickView, R.id_2.btnBiometric, "field 'btnBiometric'", Button.class);
+      clickView = Utils.findRequiredView(source, R.id.btnBiometric, "field 'btnBiometric' and method 'onClick'");
+      target.btnBiometric = Utils.castView(clickView, R.id.btnBiometric, "field 'btnBiometric'", Button.class);
       this.view7f0a0064 = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -137,8 +137,8 @@ public class BackupActivity_ViewBinding implements Unbinder {
             target.onClick(clicked);
          }
       });
-      clickView = Utils.findRequiredView(source, R.id_2.btnIrish, "field 'btnIrish' and method 'onClick'");
-      target.btnIrish = Utils.castView(clickView, R.id_2.btnIrish, "field 'btnIrish'", Button.class);
+      clickView = Utils.findRequiredView(source, R.id.btnIrish, "field 'btnIrish' and method 'onClick'");
+      target.btnIrish = Utils.castView(clickView, R.id.btnIrish, "field 'btnIrish'", Button.class);
       this.view7f0a006c = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -146,16 +146,16 @@ public class BackupActivity_ViewBinding implements Unbinder {
             target.onClick(clicked);
          }
       });
-      target.bioLayout = Utils.findRequiredViewAsType(source, R.id_2.bioLayout, "field 'bioLayout'", LinearLayout.class);
-      target.irisLayout = Utils.findRequiredViewAsType(source, R.id_2.irisLayout, "field 'irisLayout'", LinearLayout.class);
+      target.bioLayout = Utils.findRequiredViewAsType(source, R.id.bioLayout, "field 'bioLayout'", LinearLayout.class);
+      target.irisLayout = Utils.findRequiredViewAsType(source, R.id.irisLayout, "field 'irisLayout'", LinearLayout.class);
       // The two iris checkboxes are found by the leftIris and rightIrish ids, not by ids that
       // match the field names.
-      target.chbxLeft = Utils.findRequiredViewAsType(source, R.id_2.leftIris, "field 'chbxLeft'", CheckBox.class);
-      target.chbxRight = Utils.findRequiredViewAsType(source, R.id_2.rightIrish, "field 'chbxRight'", CheckBox.class);
-      target.chk_bio_consent = Utils.findRequiredViewAsType(source, R.id_2.chk_bio_consent, "field 'chk_bio_consent'", CheckBox.class);
-      target.tv_scroll = Utils.findRequiredViewAsType(source, R.id_2.tv_scroll, "field 'tv_scroll'", TextView.class);
-      clickView = Utils.findRequiredView(source, R.id_2.btn_km_auth, "field 'btn_km_auth' and method 'onClick'");
-      target.btn_km_auth = Utils.castView(clickView, R.id_2.btn_km_auth, "field 'btn_km_auth'", Button.class);
+      target.chbxLeft = Utils.findRequiredViewAsType(source, R.id.leftIris, "field 'chbxLeft'", CheckBox.class);
+      target.chbxRight = Utils.findRequiredViewAsType(source, R.id.rightIrish, "field 'chbxRight'", CheckBox.class);
+      target.chk_bio_consent = Utils.findRequiredViewAsType(source, R.id.chk_bio_consent, "field 'chk_bio_consent'", CheckBox.class);
+      target.tv_scroll = Utils.findRequiredViewAsType(source, R.id.tv_scroll, "field 'tv_scroll'", TextView.class);
+      clickView = Utils.findRequiredView(source, R.id.btn_km_auth, "field 'btn_km_auth' and method 'onClick'");
+      target.btn_km_auth = Utils.castView(clickView, R.id.btn_km_auth, "field 'btn_km_auth'", Button.class);
       this.view7f0a0071 = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override

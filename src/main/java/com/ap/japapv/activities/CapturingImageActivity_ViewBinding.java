@@ -17,11 +17,11 @@ import com.ap.japapv.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binds the views of CapturingImageActivity to its fields and routes four clicks to its onClick;
- * unbind() undoes both.
+ * Binds the views of FarmerDataCollectionActivity (once named CapturingImageActivity) to its
+ * fields and routes four clicks to its onClick; unbind() undoes both.
  */
 public class CapturingImageActivity_ViewBinding implements Unbinder {
-  private CapturingImageActivity target;
+  private FarmerDataCollectionActivity target;
 
   /**
    * The four views that have click listeners are kept here only so unbind() can detach them.
@@ -34,13 +34,13 @@ public class CapturingImageActivity_ViewBinding implements Unbinder {
 
   private View btnClearAllClickView;
 
-  public CapturingImageActivity_ViewBinding(CapturingImageActivity target) {
+  public CapturingImageActivity_ViewBinding(FarmerDataCollectionActivity target) {
     // Searches the whole window's decor view, so the activity's layout must already be set; every
     // view below is required and a missing ID throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  public CapturingImageActivity_ViewBinding(final CapturingImageActivity target, View source) {
+  public CapturingImageActivity_ViewBinding(final FarmerDataCollectionActivity target, View source) {
     this.target = target;
 
     View view;
@@ -131,7 +131,7 @@ public class CapturingImageActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    CapturingImageActivity target = this.target;
+    FarmerDataCollectionActivity target = this.target;
     // Unbind may run only once; a second call fails here instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared before the fields so that any repeat call hits the check above.

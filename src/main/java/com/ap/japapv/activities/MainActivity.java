@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
         card_amulmeet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(activity, VillageMeetingInvitationActivity.class);
+                Intent intent = new Intent(activity, AmulListActivity.class);
                 startActivity(intent);
             }
         });

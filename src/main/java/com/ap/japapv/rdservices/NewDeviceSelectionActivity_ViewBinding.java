@@ -156,10 +156,10 @@ public class NewDeviceSelectionActivity_ViewBinding implements Unbinder {
         });
         target.bioLayout = Utils.findRequiredViewAsType(source, R.id.bioLayout, "field 'bioLayout'", LinearLayout.class);
         target.irisLayout = Utils.findRequiredViewAsType(source, R.id.irisLayout, "field 'irisLayout'", LinearLayout.class);
-        // chbxLeft reads id leftIris and chbxRight reads rightIrish, and the ids must match the
+        // chbxLeftIris reads id leftIris and chbxrightIris reads rightIrish, and the ids must match the
         // layout as spelled.
-        target.chbxLeft = Utils.findRequiredViewAsType(source, R.id.leftIris, "field 'chbxLeft'", CheckBox.class);
-        target.chbxRight = Utils.findRequiredViewAsType(source, R.id.rightIrish, "field 'chbxRight'", CheckBox.class);
+        target.chbxLeftIris = Utils.findRequiredViewAsType(source, R.id.leftIris, "field 'chbxLeftIris'", CheckBox.class);
+        target.chbxrightIris = Utils.findRequiredViewAsType(source, R.id.rightIrish, "field 'chbxrightIris'", CheckBox.class);
         target.chk_bio_consent = Utils.findRequiredViewAsType(source, R.id.chk_bio_consent, "field 'chk_bio_consent'", CheckBox.class);
         target.tv_scroll = Utils.findRequiredViewAsType(source, R.id.tv_scroll, "field 'tv_scroll'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_km_auth, "field 'btn_km_auth' and method 'onClick'");
@@ -210,8 +210,8 @@ public class NewDeviceSelectionActivity_ViewBinding implements Unbinder {
         target.btnIrish = null;
         target.bioLayout = null;
         target.irisLayout = null;
-        target.chbxLeft = null;
-        target.chbxRight = null;
+        target.chbxLeftIris = null;
+        target.chbxrightIris = null;
         target.chk_bio_consent = null;
         target.tv_scroll = null;
         target.btn_km_auth = null;

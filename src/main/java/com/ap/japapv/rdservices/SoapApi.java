@@ -2,9 +2,13 @@ package com.ap.japapv.rdservices;
 
 import android.util.Log;
 
+import com.ap.japapv.R;
+import com.ap.japapv.utils.BaseApp;
+
 import org.simpleframework.xml.core.Persister;
 
 import retrofit.RestAdapter;
+import retrofit.converter.SimpleXMLConverter;
 import retrofit.http.Body;
 import retrofit.http.Headers;
 import retrofit.http.POST;
@@ -16,12 +20,12 @@ import retrofit.mime.TypedInput;
  */
 public class SoapApi {
 
-    private static final String BASE_URL_BIOAUTH = "https://gramawardsachivalayam.ap.gov.in";
-    private static final String BASE_URL_EKYC = "https://gramawardsachivalayam.ap.gov.in";
+    private static final String BASE_URL_BIOAUTH = BaseApp.getInstance().getString(R.string.soap_base_url);
+    private static final String BASE_URL_EKYC = BaseApp.getInstance().getString(R.string.soap_base_url);
 
 
     /**
-     * Builds a new adapter on every call. SimpleXmlConverter parses the XML response into the
+     * Builds a new adapter on every call. SimpleXMLConverter parses the XML response into the
      * method's return type, and LogLevel.NONE keeps request bodies out of the log.
      */
     public SoapService getSoapService(String BaseUrl) {
@@ -31,7 +35,7 @@ public class SoapApi {
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint(BaseUrl)
                 .setLogLevel(RestAdapter.LogLevel.NONE)
-                .setConverter(new SimpleXmlConverter(simpleXmlSerializer))
+                .setConverter(new SimpleXMLConverter(simpleXmlSerializer))
 
                 .build();
 

@@ -104,8 +104,8 @@ public class Result implements Parcelable {
     private String isPersonDead;
 
     /**
-     * Reads must stay in the same order as the writes in writeToParcel: thirteen strings, with
-     * hhId last. Changing the order or adding a field on one side only shifts every later value.
+     * Reads must stay in the same order as the writes in writeToParcel: fifteen strings, with
+     * surveyStatus last. Changing the order or adding a field on one side only shifts every later value.
      */
     protected Result(Parcel in) {
         uidNum = in.readString();
@@ -121,6 +121,8 @@ public class Result implements Parcelable {
         status = in.readString();
         isPersonDead = in.readString();
         hhId = in.readString();
+        mobileNum = in.readString();
+        surveyStatus = in.readString();
     }
 
     /**
@@ -242,9 +244,6 @@ public class Result implements Parcelable {
         return 0;
     }
 
-    /**
-     * mobileNum and surveyStatus are not written, so a copy rebuilt from a Parcel has them null.
-     */
     @Override
     public void writeToParcel(Parcel out, int i) {
         out.writeString(uidNum);
@@ -260,5 +259,7 @@ public class Result implements Parcelable {
         out.writeString(status);
         out.writeString(isPersonDead);
         out.writeString(hhId);
+        out.writeString(mobileNum);
+        out.writeString(surveyStatus);
     }
 }
