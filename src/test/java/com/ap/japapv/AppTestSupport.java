@@ -1,0 +1,62 @@
+package com.ap.japapv;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ap.japapv.model.newresponses.otpverify.Result;
+import com.ap.japapv.stubs.Backend;
+import com.ap.japapv.utils.Preferences;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** What the tests share: the stand-ins, waiting for network answers, a stored login. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** The backend and authentication stand-ins, started once per test JVM. */
+    public static Backend backend() {
+        try {
+            return Backend.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Idles the main looper, where the answers' callbacks run, until {@code done} holds. */
+    public static void await(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out waiting for the app");
+    }
+
+    /** Stores the volunteer's record of {@code clusterId} and a token, as LoginActivity does. */
+    public static Result loginAs(String uidNum, String clusterId) {
+        Backend backend = backend();
+        Gson gson = new Gson();
+        for (Object row : Backend.select(backend.table("volunteers"), "UID_NUM", uidNum)) {
+            Result result = gson.fromJson(row.toString(), Result.class);
+            if (clusterId.equals(result.getCLUSTERID())) {
+                Preferences.getIns().setLoginResponse(RuntimeEnvironment.getApplication(), result);
+                Preferences.getIns().setAccessToken(RuntimeEnvironment.getApplication(), backend.issueToken(uidNum));
+                return result;
+            }
+        }
+        throw new IllegalArgumentException("no such volunteer record " + uidNum + "/" + clusterId);
+    }
+}
