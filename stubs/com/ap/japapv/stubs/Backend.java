@@ -64,6 +64,15 @@ public class Backend {
             System.setProperty("java.awt.headless", "true");
             Backend backend = new Backend();
             LoginEndpoints.register(backend);
+            CommonEndpoints.register(backend);
+            DashboardEndpoints.register(backend);
+            SoapEndpoints.register(backend);
+            FarmerEndpoints.register(backend);
+            DeathEndpoints.register(backend);
+            MaleFarmerEndpoints.register(backend);
+            MilchAnimalEndpoints.register(backend);
+            MddsEndpoints.register(backend);
+            AmulEndpoints.register(backend);
             backend.server.start();
             instance = backend;
         }
