@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 
 public class Backend {
 
@@ -82,6 +83,13 @@ public class Backend {
     private Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext("/", this::dispatch);
+        // an exchange whose client went away mid-request must not hold up the others; the
+        // endpoints still run one at a time (dispatch locks the backend)
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "backend stand-in");
+            thread.setDaemon(true);
+            return thread;
+        }));
     }
 
     /** Serves a non-REST path (and all below it) with its own handler, outside the token check. */
@@ -159,7 +167,9 @@ public class Backend {
             } else {
                 JsonObject body = gson.fromJson(
                         new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
-                answer = endpoint.answer(body == null ? new JsonObject() : body);
+                synchronized (this) {
+                    answer = endpoint.answer(body == null ? new JsonObject() : body);
+                }
             }
         } catch (JsonParseException e) {
             code = 400;

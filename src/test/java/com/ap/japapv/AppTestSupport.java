@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.ap.japapv.model.newresponses.otpverify.Result;
 import com.ap.japapv.stubs.Backend;
 import com.ap.japapv.utils.Preferences;
@@ -12,6 +16,8 @@ import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: the stand-ins, waiting for network answers, a stored login. */
@@ -20,9 +26,20 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** The backend and authentication stand-ins, started once per test JVM. */
+    /**
+     * The backend and authentication stand-ins, started once per test JVM. Every screen test starts
+     * here, so it also clears the library state that outlives a test in this JVM: ButterKnife's
+     * click guard, which stays down when a test ends before the main looper runs again, and
+     * FileProvider's cached roots, which hold the first test's temporary folders.
+     */
     public static Backend backend() {
         try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
             return Backend.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -653,6 +653,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
         etcowsmale.setText(cowmale);
         etcowsfemale.setText(cowfemale);
 
+        AmulResponeAdapter.seletedItem = null;
         AmulResponeAdapter stockAdapter = new AmulResponeAdapter(this, familyList);
         lvFamilyList.setAdapter(stockAdapter);
         getListViewSize(lvFamilyList);

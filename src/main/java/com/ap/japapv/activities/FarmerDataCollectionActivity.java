@@ -809,6 +809,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                                         public void onClick(DialogInterface dialog, int which) {
                                             Intent intent = new Intent(FarmerDataCollectionActivity.this, FarmerDataCollectionActivity.class);
                                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            intent.putExtras(getIntent());
                                             startActivity(intent);
                                         }
                                     })
@@ -1021,6 +1022,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                         request.setMilkPotentialBuffalo("0");
                         request.setMilkPotentialCow("0");
                         request.setIsAnimalsAvailable(isAnimalsAvailable);
+                        request.setIsMigrated(isFamilyMigrated);
                         request.setPreviousMilkVendorId("0");
                         request.setNoOfLitres("0");
                         // The caste id is sent in both branches, and stays empty if no caste was
@@ -1261,7 +1263,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                         }
                     })
                     .show();
-        } else if (((Integer.parseInt(etbuffalomale.getText().toString()) + Integer.parseInt(etBuffalofemale.getText().toString()) + Integer.parseInt(MilchAnimalBuffaloCount.getText().toString()) + Integer.parseInt(etCowsMale.getText().toString()) + Integer.parseInt(etCowFemale.getText().toString() + Integer.parseInt(etMilchAnimalCows.getText().toString()))) <= 0) && chAnimalAvailability.getCheckedChipId() == R.id.chipYes) {
+        } else if (((Integer.parseInt(etbuffalomale.getText().toString()) + Integer.parseInt(etBuffalofemale.getText().toString()) + Integer.parseInt(MilchAnimalBuffaloCount.getText().toString()) + Integer.parseInt(etCowsMale.getText().toString()) + Integer.parseInt(etCowFemale.getText().toString()) + Integer.parseInt(etMilchAnimalCows.getText().toString())) <= 0) && chAnimalAvailability.getCheckedChipId() == R.id.chipYes) {
 
             new MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded)
                     .setTitle("Note")
@@ -1274,6 +1276,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                             // entered.
                             Intent intent = new Intent(FarmerDataCollectionActivity.this, FarmerDataCollectionActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.putExtras(getIntent());
                             startActivity(intent);
                         }
                     })

@@ -98,7 +98,7 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
     MaterialButton btnSubmit;
 
     FarmerDataCollectionStatusActivity activity;
-    com.ap.japapv.model.responses.Result loginResponse;
+    com.ap.japapv.model.newresponses.otpverify.Result loginResponse;
     private String currentImagePath = "";
     private String profileBase64 = "";
     String transactionId;
@@ -210,6 +210,11 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
         // Binding must follow setContentView, because the bound views are used from here on.
         ButterKnife.bind(this);
         activity = this;
+        loginResponse = Preferences.getIns().getLoginResponse(activity);
+        tvRbk.setText(loginResponse.getSECRETARIATNAME());
+        tvVillage.setText(loginResponse.getVILLAGE_NAME());
+        selectedRBKCode = loginResponse.getSECRETARIATCODE();
+        selectedVillageCode = loginResponse.getVILLAGE_CODE();
 
         // The photo is taken only when both permissions are already held. Otherwise this tap only
         // requests them.
@@ -701,7 +706,7 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
             mastersRequest.setMobileNum(etMobile.getText().toString().trim());
             mastersRequest.setIfscCode(etBankIfsc.getText().toString().trim());
             mastersRequest.setAccountNo(etBankAcNo.getText().toString().trim());
-            mastersRequest.setInsertedBy(loginResponse.getUSERNAME());
+            mastersRequest.setInsertedBy(loginResponse.getUIDNUM());
             mastersRequest.setSource("3.2");
             mastersRequest.setBankName(etBankName.getText().toString().trim());
             mastersRequest.setBankPinCode(tvPinCode.getText().toString().trim());
@@ -710,8 +715,8 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
             // from the first record of the most recent lookup.
             mastersRequest.setMicrNo(bankIfscResponse.get(0).getMICR_CODE());
             mastersRequest.setPanNo(etPancard.getText().toString().trim());
-            mastersRequest.setDistrictId(loginResponse.getDISTRICTID().toString());
-            mastersRequest.setMandalId(loginResponse.getMANDALID());
+            mastersRequest.setDistrictId(loginResponse.getLGDDISTCODE().toString());
+            mastersRequest.setMandalId(loginResponse.getLGDMANDALCODE());
             mastersRequest.setPassBookImg(passBookImageBase64);
             submitDetails(mastersRequest);
         }

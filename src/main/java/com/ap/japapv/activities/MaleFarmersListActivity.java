@@ -124,7 +124,7 @@ public class MaleFarmersListActivity extends AppCompatActivity implements MaleFa
         adapter = new MaleFarmersListAdapter(this);
         rvFarmersList.setLayoutManager(new LinearLayoutManager(this));
         rvFarmersList.setAdapter(adapter);
-        if (TextUtils.isEmpty(Preferences.getIns().getLoginResponse(activity).getCLUSTERID()) && Preferences.getIns().getLoginResponse(activity).getCLUSTERID() == null) {
+        if (TextUtils.isEmpty(Preferences.getIns().getLoginResponse(activity).getCLUSTERID()) || Preferences.getIns().getLoginResponse(activity).getCLUSTERID() == null) {
             // The dialog cannot be dismissed, so the only way on is clearing stored preferences
             // and going back to login.
             new MaterialAlertDialogBuilder(MaleFarmersListActivity.this, R.style.MaterialAlertDialog_Rounded)

@@ -36,7 +36,6 @@ import java.util.regex.Pattern;
 public class MiltchAnimalsListAdapter extends RecyclerView.Adapter<MiltchAnimalsListAdapter.ItemViewHolder> {
     RelativeLayout rlConfirmation;
     private TextView tvPromoterName, tvEdducation, tvMobile, tvAge, tvCareOf,
-            tv_buffalomale, tv_buffalofemale, tvMilchBuffalo, tv_cowmale, tv_cowfemale, tvMilchCow,
 
     tvBankName, tvBankBranch, tvBankIfsc, tvBankPincode, tvBankAcNo, tvAddress;
     private TextView tvTitle;
@@ -169,45 +168,45 @@ public class MiltchAnimalsListAdapter extends RecyclerView.Adapter<MiltchAnimals
         if(!TextUtils.isEmpty(listOfStrings.get(position).getNOOFBUFFALOMALE())){
             // Each count is shown as hint plus the value as received, or "NA" when it is empty.
             // These texts are not capitalized.
-            tv_buffalomale.setText(tv_buffalomale.getHint().toString()+listOfStrings.get(position).getNOOFBUFFALOMALE());
+            holder.tv_buffalomale.setText(holder.tv_buffalomale.getHint().toString()+listOfStrings.get(position).getNOOFBUFFALOMALE());
         }else {
-            tv_buffalomale.setText(tv_buffalomale.getHint().toString()+"NA");
+            holder.tv_buffalomale.setText(holder.tv_buffalomale.getHint().toString()+"NA");
         }
 
         if(!TextUtils.isEmpty(listOfStrings.get(position).getNOOFBUFFALOFEMALE())){
-            tv_buffalofemale.setText(tv_buffalofemale.getHint().toString()+listOfStrings.get(position).getNOOFBUFFALOFEMALE());
+            holder.tv_buffalofemale.setText(holder.tv_buffalofemale.getHint().toString()+listOfStrings.get(position).getNOOFBUFFALOFEMALE());
         }else {
-            tv_buffalofemale.setText(tv_buffalofemale.getHint().toString()+"NA");
+            holder.tv_buffalofemale.setText(holder.tv_buffalofemale.getHint().toString()+"NA");
         }
 
 
         if(!TextUtils.isEmpty(listOfStrings.get(position).getNOOFWHITECATTLEMALE())){
-            tv_cowmale.setText(tv_cowmale.getHint().toString()+listOfStrings.get(position).getNOOFWHITECATTLEMALE());
+            holder.tv_cowmale.setText(holder.tv_cowmale.getHint().toString()+listOfStrings.get(position).getNOOFWHITECATTLEMALE());
         }else {
-            tv_cowmale.setText(tv_cowmale.getHint().toString()+"NA");
+            holder.tv_cowmale.setText(holder.tv_cowmale.getHint().toString()+"NA");
         }
 
 
         if(!TextUtils.isEmpty(listOfStrings.get(position).getNOOFWHITECALLTEFEMALE())){
-            tv_cowfemale.setText(tv_cowfemale.getHint().toString()+listOfStrings.get(position).getNOOFWHITECALLTEFEMALE());
+            holder.tv_cowfemale.setText(holder.tv_cowfemale.getHint().toString()+listOfStrings.get(position).getNOOFWHITECALLTEFEMALE());
         }else {
-            tv_cowfemale.setText(tv_cowfemale.getHint().toString()+"NA");
+            holder.tv_cowfemale.setText(holder.tv_cowfemale.getHint().toString()+"NA");
         }
 
         //Milch
 
         if(!TextUtils.isEmpty(listOfStrings.get(position).getNOOFMILCHANIMALSBUFFALO())){
             // Milch counts use the same hint plus value or "NA" rule as the counts above.
-            tvMilchBuffalo.setText(tvMilchBuffalo.getHint().toString()+listOfStrings.get(position).getNOOFMILCHANIMALSBUFFALO());
+            holder.tvMilchBuffalo.setText(holder.tvMilchBuffalo.getHint().toString()+listOfStrings.get(position).getNOOFMILCHANIMALSBUFFALO());
         }else {
-            tvMilchBuffalo.setText(tvMilchBuffalo.getHint().toString()+"NA");
+            holder.tvMilchBuffalo.setText(holder.tvMilchBuffalo.getHint().toString()+"NA");
         }
 
 
         if(!TextUtils.isEmpty(listOfStrings.get(position).getNOOFMILCHANIMALSCOW())){
-            tvMilchCow.setText(tvMilchCow.getHint().toString()+listOfStrings.get(position).getNOOFMILCHANIMALSCOW());
+            holder.tvMilchCow.setText(holder.tvMilchCow.getHint().toString()+listOfStrings.get(position).getNOOFMILCHANIMALSCOW());
         }else {
-            tvMilchCow.setText(tvMilchCow.getHint().toString()+"NA");
+            holder.tvMilchCow.setText(holder.tvMilchCow.getHint().toString()+"NA");
         }
     }
 
@@ -248,6 +247,7 @@ public class MiltchAnimalsListAdapter extends RecyclerView.Adapter<MiltchAnimals
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
         TextView tvFarmerName, tvAadhaar, tvMobile, tvStatus;
+        TextView tv_buffalomale, tv_buffalofemale, tvMilchBuffalo, tv_cowmale, tv_cowfemale, tvMilchCow;
         TextView tvViewAll, tvSendInvitation, tvEmployeeDesignation;
         CheckBox cbSelection;
         ImageView cbMakeAttendance;

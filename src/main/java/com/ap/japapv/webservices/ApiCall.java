@@ -1,24 +1,30 @@
 package com.ap.japapv.webservices;
 
+import com.ap.japapv.model.DeadUpdateRequest;
 import com.ap.japapv.model.VillageUpdateRequest;
 import com.ap.japapv.model.citigens.FarmersListResponse;
 import com.ap.japapv.model.citizens_count.CitizensCountResponse;
 import com.ap.japapv.model.family_members.FamilyMembersResponse;
+import com.ap.japapv.model.farmer_data_collection.FarmerDataCollectionResponse;
 import com.ap.japapv.model.farmers.FarmerStatusResponse;
+import com.ap.japapv.model.milch_animals.MilchAnimalsResponse;
 import com.ap.japapv.model.newresponses.InvitationResponse;
 import com.ap.japapv.model.newresponses.VersionResponse;
 import com.ap.japapv.model.newresponses.amul.AmulResponse;
 import com.ap.japapv.model.newresponses.amul.AmulResponse2;
 import com.ap.japapv.model.newresponses.otpverify.OtpVerifyResponse;
 import com.ap.japapv.model.requests.FarmerRegistrationRequest;
+import com.ap.japapv.model.requests.InvitationRequest;
 import com.ap.japapv.model.requests.InvitationSubmitRequest;
 import com.ap.japapv.model.requests.MastersRequest;
+import com.ap.japapv.model.requests.MilchAnimalsUpdateRequest;
 import com.ap.japapv.model.requests.OtpVerifyRequest;
 import com.ap.japapv.model.requests.YsrbheemaRequest;
 import com.ap.japapv.model.responses.CaptchaResponse;
 import com.ap.japapv.model.responses.TrainingResponse;
 import com.ap.japapv.model.responses.bank.BankDetailsResponse;
 import com.ap.japapv.model.responses.farmer.FarmerDetailsResponse;
+import com.ap.japapv.model.responses.male.MaleFarmerDataCollectionRequest;
 import com.ap.japapv.model.responses.male.MaleFarmersResponse;
 import com.ap.japapv.model.responses.previous_milk.PreviousMilkVendorResponse;
 import com.ap.japapv.model.responses.villages.VillagesResponse;
@@ -89,9 +95,30 @@ public interface ApiCall {
     @POST("getCitizens")
     Call<FarmersListResponse> getCitizens(@Body MastersRequest request);
 
+    @POST("getDeadUpdate")
+    Call<TrainingResponse> getDeadUpdate(@Body DeadUpdateRequest request);
+
+    @POST("getMigrationReturn")
+    Call<TrainingResponse> getMigrationReturn(@Body DeadUpdateRequest request);
+
     @POST("getCitizensList")
     Call<FarmersListResponse> getCitizensList(@Body MastersRequest request);
 
     @POST("getMaleCitizensList")
     Call<MaleFarmersResponse> getMaleCitizensList(@Body MastersRequest request);
+
+    @POST("getMaleFarmerRegistration")
+    Call<TrainingResponse> getMaleFarmerRegistration(@Body MaleFarmerDataCollectionRequest request);
+
+    @POST("getMilchAnimalsList")
+    Call<MilchAnimalsResponse> getMilchAnimalsList(@Body MastersRequest request);
+
+    @POST("getMilchAnimalsUpdate")
+    Call<TrainingResponse> getMilchAnimalsUpdate(@Body MilchAnimalsUpdateRequest request);
+
+    @POST("getMddsFarmersList")
+    Call<FarmerDataCollectionResponse> getMddsFarmersList(@Body MastersRequest request);
+
+    @POST("getMddsInvitation")
+    Call<InvitationResponse> getMddsInvitation(@Body InvitationRequest request);
 }
