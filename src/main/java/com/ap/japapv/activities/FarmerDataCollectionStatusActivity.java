@@ -1051,9 +1051,8 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
         btn_dialog_bottom_sheet_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clearing both fields fires their watchers with empty text, so no new lookup
-                // starts. Focus returns to the Aadhaar field for the next search.
-                tvAsstSecAadhaar.setText("");
+                // OK keeps the farmer's Aadhaar number, so that the form can resubmit the farmer's
+                // details; Cancel clears it for the next search.
                 tvRegNo.setText("");
                 mBottomSheetDialog.dismiss();
                 tvAsstSecAadhaar.requestFocus();

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,8 +82,9 @@ public class FarmerDataCollectionStatusActivityTest {
         Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, Camera.answer(capture));
 
-        // The look-up that the Aadhaar number starts shows the details dialog; the form stays behind it.
-        lookUp(screen, R.id.tvAsstSecAadhaar, FARMER);
+        // The Aadhaar number starts the look-up; OK on its details keeps the number for the resubmit.
+        lookUp(screen, R.id.tvAsstSecAadhaar, FARMER).findViewById(R.id.btn_dialog_bottom_sheet_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         JsonArray registrations = AppTestSupport.backend().table("registrations");
         int before = registrations.size();
         screen.findViewById(R.id.btnSubmit).performClick();
