@@ -35,10 +35,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
 public final class RdDevice {
 
     public static final String FP_INFO = "in.gov.uidai.rdservice.fp.INFO";
-    public static final String FP_CAPTURE = "in.gov.uidai.rdservice.fp.CAPTURE";
-    public static final String IRIS_CAPTURE = "in.gov.uidai.rdservice.iris.CAPTURE";
+    private static final String FP_CAPTURE = "in.gov.uidai.rdservice.fp.CAPTURE";
+    private static final String IRIS_CAPTURE = "in.gov.uidai.rdservice.iris.CAPTURE";
     /** The iris device app whose package the app looks up, and its capture activity. */
-    public static final String IRIS_PACKAGE = "com.access.iris_RD";
+    private static final String IRIS_PACKAGE = "com.access.iris_RD";
     public static final String IRIS_ACTIVITY = "com.iritech.rdservice.irishield.IriShieldRDActivity";
 
     private static final SecureRandom RANDOM = new SecureRandom();
