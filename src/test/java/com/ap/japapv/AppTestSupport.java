@@ -3,9 +3,13 @@ package com.ap.japapv;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -60,6 +64,25 @@ public final class AppTestSupport {
             }
         }
         fail("timed out waiting for the app");
+    }
+
+    /** The row of a list screen's rvFarmersList whose farmer name holds {@code farmer}, once loaded. */
+    public static View awaitRow(Activity list, String farmer) {
+        RecyclerView rv = list.findViewById(R.id.rvFarmersList);
+        View[] row = new View[1];
+        await(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 5000);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                TextView name = rv.getChildAt(i).findViewById(R.id.tvFarmerName);
+                if (name.getText().toString().toUpperCase().contains(farmer.toUpperCase())) {
+                    row[0] = rv.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** Stores the volunteer's record of {@code clusterId} and a token, as LoginActivity does. */

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.japapv.AppTestSupport;
 import com.ap.japapv.R;
@@ -33,7 +32,7 @@ public class FarmersMilchAnimalListActivityTest {
     public void updateReachesTheBackendAndTheListShowsTheFarmerCollectedWithTheCounts() {
         AppTestSupport.loginAs("234567890124", "C101");
         FarmersMilchAnimalListActivity list = openFromDashboard();
-        View row = awaitRow(list, "SARASWATHI GOLLA");
+        View row = AppTestSupport.awaitRow(list, "SARASWATHI GOLLA");
         assertEquals("Milch animals data to be collected", text(row, R.id.tvStatusUpdate));
         row.performClick();
         Dialog form = ShadowDialog.getLatestDialog();
@@ -53,9 +52,9 @@ public class FarmersMilchAnimalListActivityTest {
 
         // searched, so that the row is bound again into a view holder made for another row
         FarmersMilchAnimalListActivity reloaded = Robolectric.buildActivity(FarmersMilchAnimalListActivity.class, reload).setup().get();
-        awaitRow(reloaded, "PADMA KONDAPALLI");
+        AppTestSupport.awaitRow(reloaded, "PADMA KONDAPALLI");
         ((EditText) reloaded.findViewById(R.id.search_members_edt)).setText("saraswathi");
-        View collected = awaitRow(reloaded, "SARASWATHI GOLLA");
+        View collected = AppTestSupport.awaitRow(reloaded, "SARASWATHI GOLLA");
         assertEquals("Milch animals data is already collected", text(collected, R.id.tvStatusUpdate));
         assertEquals(View.VISIBLE, collected.findViewById(R.id.clAnimalsCount).getVisibility());
         assertEquals("Buffaloes (male) : 4", text(collected, R.id.tv_buffalomale));
@@ -66,7 +65,7 @@ public class FarmersMilchAnimalListActivityTest {
     @Test
     public void milchCowsAboveFemaleCowsStopsWithItsMessage() {
         AppTestSupport.loginAs("234567890124", "C101");
-        awaitRow(openFromDashboard(), "PADMA KONDAPALLI").performClick();
+        AppTestSupport.awaitRow(openFromDashboard(), "PADMA KONDAPALLI").performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         fill(form, "0", "2", "1", "0", "1", "2", "3", "4");
         form.findViewById(R.id.btnSubmit).performClick();
@@ -96,24 +95,6 @@ public class FarmersMilchAnimalListActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The list's row of the farmer, once the list has loaded. */
-    static View awaitRow(android.app.Activity list, String farmer) {
-        RecyclerView rv = list.findViewById(R.id.rvFarmersList);
-        View[] row = new View[1];
-        AppTestSupport.await(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 5000);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (text(rv.getChildAt(i), R.id.tvFarmerName).toUpperCase().contains(farmer)) {
-                    row[0] = rv.getChildAt(i);
-                }
-            }
-            return row[0] != null;
-        });
-        return row[0];
     }
 
     /** The alert dialog showing this message, once it is up. */

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.japapv.AppTestSupport;
 import com.ap.japapv.R;
@@ -45,7 +44,7 @@ public class MaleFarmerDataCollectionActivityTest {
         main.findViewById(R.id.card_male_farmer_reg).performClick();
         MaleFarmersListActivity list = Robolectric.buildActivity(MaleFarmersListActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        View row = awaitRow(list);
+        View row = AppTestSupport.awaitRow(list, FARMER);
         assertEquals("Farmer's Data to be collected", ((TextView) row.findViewById(R.id.tvStatusUpdate)).getText().toString());
         row.performClick();
 
@@ -78,7 +77,7 @@ public class MaleFarmerDataCollectionActivityTest {
         assertEquals(MaleFarmersListActivity.class.getName(), back.getComponent().getClassName());
         MaleFarmersListActivity refreshed = Robolectric.buildActivity(MaleFarmersListActivity.class, back).setup().get();
         assertEquals("Farmer Data Collection Completed",
-                ((TextView) awaitRow(refreshed).findViewById(R.id.tvStatusUpdate)).getText().toString());
+                ((TextView) AppTestSupport.awaitRow(refreshed, FARMER).findViewById(R.id.tvStatusUpdate)).getText().toString());
     }
 
     @Test
@@ -122,25 +121,6 @@ public class MaleFarmerDataCollectionActivityTest {
         for (int i = 0; i < ids.length; i++) {
             ((EditText) form.findViewById(ids[i])).setText(values[i]);
         }
-    }
-
-    /** The list's row of the farmer, once the list has loaded. */
-    private static View awaitRow(MaleFarmersListActivity list) {
-        RecyclerView rv = list.findViewById(R.id.rvFarmersList);
-        View[] row = new View[1];
-        AppTestSupport.await(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 5000);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                TextView name = rv.getChildAt(i).findViewById(R.id.tvFarmerName);
-                if (name.getText().toString().contains(FARMER)) {
-                    row[0] = rv.getChildAt(i);
-                }
-            }
-            return row[0] != null;
-        });
-        return row[0];
     }
 
     /** The alert dialog showing this message, once it is up. */

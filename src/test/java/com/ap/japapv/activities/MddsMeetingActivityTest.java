@@ -51,7 +51,7 @@ public class MddsMeetingActivityTest {
     @Test
     public void invitationAfterAuthenticationReachesTheBackendAndTheRowShowsInvitationSent() {
         MddsMeetingActivity list = openFromDashboard();
-        View row = FarmersMilchAnimalListActivityTest.awaitRow(list, FARMER);
+        View row = AppTestSupport.awaitRow(list, FARMER);
         assertEquals("Status : Invitation to be send", text(row, R.id.tvStatus));
         JsonArray invitations = AppTestSupport.backend().table("mdds_invitations");
         int sent = invitations.size();
@@ -67,7 +67,7 @@ public class MddsMeetingActivityTest {
         Intent reload = shadowOf(list).getNextStartedActivity();
         assertEquals(MddsMeetingActivity.class.getName(), reload.getComponent().getClassName());
 
-        View invited = FarmersMilchAnimalListActivityTest.awaitRow(
+        View invited = AppTestSupport.awaitRow(
                 Robolectric.buildActivity(MddsMeetingActivity.class, reload).setup().get(), FARMER);
         assertEquals("Status : Invitation Sent", text(invited, R.id.tvStatus));
         assertEquals("Invitation Sent", text(invited, R.id.tvSendInvitation));
@@ -77,7 +77,7 @@ public class MddsMeetingActivityTest {
     public void cancelledAuthenticationSendsNothing() {
         MddsMeetingActivity list = openFromDashboard();
         int sent = AppTestSupport.backend().table("mdds_invitations").size();
-        authenticate(list, FarmersMilchAnimalListActivityTest.awaitRow(list, FARMER), Activity.RESULT_CANCELED);
+        authenticate(list, AppTestSupport.awaitRow(list, FARMER), Activity.RESULT_CANCELED);
         AppTestSupport.await(() -> true);
 
         assertEquals("Biometric authentication failed. Please try again.", ShadowToast.getTextOfLatestToast());
