@@ -28,17 +28,6 @@ final class AmulEndpoints {
         backend.endpoints.put("submitInvitation", body -> invite(backend, body));
     }
 
-    /** An answer of the form {status, reason, result}; a null result is left out. */
-    private static JsonObject answer(boolean status, String reason, JsonElement result) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", status);
-        answer.addProperty("reason", reason);
-        if (result != null) {
-            answer.add("result", result);
-        }
-        return answer;
-    }
-
     /** A member's row: its details, its counts ("0" when missing) and the household's STATUS. */
     private static JsonObject row(JsonObject household, JsonObject member) {
         JsonObject row = new JsonObject();
@@ -80,7 +69,7 @@ final class AmulEndpoints {
             }
         }
         if (result.size() == 0) {
-            return answer(false, "No milch animal owners found in this cluster", null);
+            return Backend.statusAnswer(false, "No milch animal owners found in this cluster", null);
         }
         JsonObject totals = new JsonObject();
         totals.addProperty("CLUSTER_ID", clusterId);
@@ -90,7 +79,7 @@ final class AmulEndpoints {
         totals.addProperty("TOTAL_CYTHA_BEN_EXP_ANIMALS", String.valueOf(otherAnimals));
         JsonArray dtAbstract = new JsonArray();
         dtAbstract.add(totals);
-        JsonObject answer = answer(true, "", result);
+        JsonObject answer = Backend.statusAnswer(true, "", result);
         answer.add("dtAbstract", dtAbstract);
         return answer;
     }
@@ -98,32 +87,32 @@ final class AmulEndpoints {
     private static JsonObject family(Backend backend, JsonObject body) {
         JsonObject household = CommonEndpoints.household(backend, Backend.text(body, "clusterId"), Backend.text(body, "uidNum"));
         if (household == null) {
-            return answer(false, "No family found for this Aadhaar number in your cluster", null);
+            return Backend.statusAnswer(false, "No family found for this Aadhaar number in your cluster", null);
         }
         JsonArray result = new JsonArray();
         for (JsonElement member : household.getAsJsonArray("members")) {
             result.add(row(household, member.getAsJsonObject()));
         }
-        return answer(true, "", result);
+        return Backend.statusAnswer(true, "", result);
     }
 
     private static synchronized JsonObject invite(Backend backend, JsonObject body) {
         for (String[] required : REQUIRED) {
             if (Backend.text(body, required[0]).trim().isEmpty()) {
-                return answer(false, "Please provide the " + required[1], null);
+                return Backend.statusAnswer(false, "Please provide the " + required[1], null);
             }
         }
         JsonObject household = CommonEndpoints.household(backend, Backend.text(body, "clusterId"), Backend.text(body, "uidNum"));
         if (household == null) {
-            return answer(false, "No family found for this Aadhaar number in your cluster", null);
+            return Backend.statusAnswer(false, "No family found for this Aadhaar number in your cluster", null);
         }
         if ("1".equals(Backend.text(household, "INVITED"))) {
-            return answer(false, "An invitation was already sent to this family", null);
+            return Backend.statusAnswer(false, "An invitation was already sent to this family", null);
         }
         JsonObject invitation = body.deepCopy();
         invitation.addProperty("HH_ID", Backend.text(household, "HH_ID"));
         backend.table("amul_invitations").add(invitation);
         household.addProperty("INVITED", "1");
-        return answer(true, "Invitation sent successfully", null);
+        return Backend.statusAnswer(true, "Invitation sent successfully", null);
     }
 }

@@ -149,6 +149,17 @@ public class Backend {
         return answer;
     }
 
+    /** An answer of the form {status, reason, result}, as the invitation screens read it. */
+    public static JsonObject statusAnswer(boolean status, String reason, JsonElement result) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("reason", reason);
+        if (result != null) {
+            answer.add("result", result);
+        }
+        return answer;
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");

@@ -41,6 +41,12 @@ final class CommonEndpoints {
         return null;
     }
 
+    /** Whether every member of the household is a man. */
+    static boolean onlyMale(JsonObject household) {
+        JsonArray members = household.getAsJsonArray("members");
+        return members.size() > 0 && Backend.select(members, "GENDER", "MALE").size() == members.size();
+    }
+
     private static JsonObject counts(Backend backend, String clusterId) {
         int total = 0, surveyed = 0, approved = 0, migrated = 0, dead = 0, onlyMale = 0, genderNull = 0;
         for (JsonElement row : Backend.select(backend.table("households"), "CLUSTER_ID", clusterId)) {
@@ -52,7 +58,7 @@ final class CommonEndpoints {
             approved += APPROVED.contains(status) ? 1 : 0;
             migrated += Backend.select(members, "STATUS", "M").size() > 0 ? 1 : 0;
             dead += Backend.select(members, "STATUS", "D").size() > 0 ? 1 : 0;
-            onlyMale += Backend.select(members, "GENDER", "MALE").size() == members.size() ? 1 : 0;
+            onlyMale += onlyMale(household) ? 1 : 0;
             genderNull += Backend.select(members, "GENDER", "").size() > 0 ? 1 : 0;
         }
         JsonObject counts = new JsonObject();

@@ -21,11 +21,6 @@ final class MaleFarmerEndpoints {
         backend.endpoints.put("getMaleFarmerRegistration", body -> getMaleFarmerRegistration(backend, body));
     }
 
-    private static boolean onlyMale(JsonObject household) {
-        JsonArray members = household.getAsJsonArray("members");
-        return members.size() > 0 && Backend.select(members, "GENDER", "MALE").size() == members.size();
-    }
-
     private static String verifyStatus(JsonObject household) {
         String status = Backend.text(household, "MALE_VERIFY_STATUS");
         return status.isEmpty() ? "0" : status;
@@ -35,7 +30,7 @@ final class MaleFarmerEndpoints {
         JsonArray result = new JsonArray();
         for (JsonElement row : Backend.select(backend.table("households"), "CLUSTER_ID", Backend.text(body, "clusterId"))) {
             JsonObject household = row.getAsJsonObject();
-            if (onlyMale(household)) {
+            if (CommonEndpoints.onlyMale(household)) {
                 JsonObject member = household.getAsJsonArray("members").get(0).getAsJsonObject();
                 JsonObject farmer = new JsonObject();
                 farmer.addProperty("UID_NUM", Backend.text(member, "UID_NUM"));
@@ -56,7 +51,7 @@ final class MaleFarmerEndpoints {
                 household = row.getAsJsonObject();
             }
         }
-        if (household == null || !onlyMale(household)
+        if (household == null || !CommonEndpoints.onlyMale(household)
                 || Backend.select(household.getAsJsonArray("members"), "UID_NUM", Backend.text(body, "uidNum")).size() == 0) {
             return Backend.answer(false, "Farmer is not a member of an only-male household in the cluster", null);
         }

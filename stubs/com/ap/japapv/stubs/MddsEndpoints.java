@@ -82,19 +82,13 @@ final class MddsEndpoints {
                 member = found;
             }
         }
-        JsonObject answer = new JsonObject();
         if (member == null) {
-            answer.addProperty("status", false);
-            answer.addProperty("reason", "Farmer is not registered");
+            return Backend.statusAnswer(false, "Farmer is not registered", null);
         } else if ("1".equals(Backend.text(member, "AUTH_STATUS"))) {
-            answer.addProperty("status", false);
-            answer.addProperty("reason", "Invitation is already sent to this farmer");
-        } else {
-            backend.table("mdds_invitations").add(body.deepCopy());
-            member.addProperty("AUTH_STATUS", "1");
-            answer.addProperty("status", true);
-            answer.addProperty("reason", "Invitation sent successfully");
+            return Backend.statusAnswer(false, "Invitation is already sent to this farmer", null);
         }
-        return answer;
+        backend.table("mdds_invitations").add(body.deepCopy());
+        member.addProperty("AUTH_STATUS", "1");
+        return Backend.statusAnswer(true, "Invitation sent successfully", null);
     }
 }
