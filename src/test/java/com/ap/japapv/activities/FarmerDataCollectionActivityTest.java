@@ -125,7 +125,14 @@ public class FarmerDataCollectionActivityTest {
         assertEquals("Milch Cows Count should be less than or equal to Female Cows Count.", message(ShadowDialog.getLatestDialog()));
         clickOk();
 
-        type(form, R.id.etMilchAnimalCows, "1");
+        // "Yes" with no animal counted: the note's OK reopens the form for the same farmer
+        fillAnimals(form, "0", "0", "0", "0");
+        click(form, R.id.btnSubmit);
+        clickOk();
+        Intent reopened = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("523418762015", ((com.ap.japapv.model.citigens.Result) reopened.getParcelableExtra("CITIZEN_DATA")).getUIDNUM());
+
+        fillAnimals(form, "2", "1", "1", "1");
         pick(form, R.id.cvMilkVendor, 0);
         assertEquals("0", text(form, R.id.etNoOfLitersPoured));
         type(form, R.id.etBankAcNo, "30123456789");
