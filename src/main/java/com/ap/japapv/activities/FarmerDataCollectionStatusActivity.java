@@ -774,13 +774,14 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
 
 
     /**
-     * This resets every input and the captured photo for the next entry. villagesList is emptied,
+     * This resets every input and the captured photo for the next entry; the secretariat and village
+     * are shown again from the stored login, as nothing on this screen picks them. villagesList is emptied,
      * while the other lists, the selected codes and the last bank lookup are kept. Clearing the
      * watched fields starts no lookups.
      */
     private void clearAll() {
-        tvRbk.setText("");
-        tvVillage.setText("");
+        tvRbk.setText(loginResponse.getSECRETARIATNAME());
+        tvVillage.setText(loginResponse.getVILLAGE_NAME());
         villagesList.clear();
         tvAsstSecAadhaar.setText("");
         tvRegNo.setText("");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -22,6 +23,8 @@ import com.ap.japapv.stubs.Backend;
 import com.ap.japapv.stubs.Camera;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,9 +65,19 @@ public class FarmerDataCollectionStatusActivityTest {
     }
 
     @Test
-    public void resubmitReachesTheStandInWithTheFormsValues() throws Exception {
+    public void resubmitAfterALookUpThatFoundNothingReachesTheStandInWithTheFormsValues() throws Exception {
         register();
         FarmerDataCollectionStatusActivity screen = openFromDashboard();
+        // OK on "not found" clears the form; the secretariat and village of the stored login stay shown.
+        screen.findViewById(R.id.chipRegNo).performClick();
+        type(screen, R.id.tvRegNo, "FR999999");
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog notFound = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("No registration found with this registration number", text(notFound, android.R.id.message));
+        notFound.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("KONDAPALLI SECRETARIAT", ((TextView) screen.findViewById(R.id.tvRbk)).getText().toString());
+        screen.findViewById(R.id.chipAadhaar).performClick();
         type(screen, R.id.tvAsstSecName, "KAVITHA PASUPULETI K");
         type(screen, R.id.etMobile, "9440099999");
         type(screen, R.id.etBankIfsc, "UBIN0811122");
