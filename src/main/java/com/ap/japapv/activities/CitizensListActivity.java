@@ -197,7 +197,7 @@ public class CitizensListActivity extends AppCompatActivity implements CitizensL
     /**
      * Fetches household counts for the cluster and, on success, chains into getFarmersList. When
      * offline it only shows a toast and retries nothing. The progress dialog shown here is
-     * dismissed in onResponse or on a non-timeout failure.
+     * dismissed in onResponse or on any failure.
      */
     private void getFarmersListCount(MastersRequest mastersRequest) {
         if (HFAUtils.isOnline(activity)) {
@@ -209,8 +209,9 @@ public class CitizensListActivity extends AppCompatActivity implements CitizensL
                     if (response.isSuccessful()) {
                         Log.d("onResponse() - Response", response.body().toString());
                         if (response.body().getSuccess()) {
-                            // Only the first entry of the result list is read.
-                            results = response.body().getResult().get(0);
+                            // Only the first entry of the result list is read. An empty list leaves
+                            // the counts blank.
+                            results = response.body().getResult().isEmpty() ? null : response.body().getResult().get(0);
 
                             if (results != null) {
                                 tvTotalHH.setText(String.valueOf(results.getTotalHh()));
@@ -247,6 +248,7 @@ public class CitizensListActivity extends AppCompatActivity implements CitizensL
                     // A timeout reissues the same request with the same body and shows the
                     // progress dialog again. Any other failure shows a retry toast and stops.
                     if (t instanceof SocketTimeoutException) {
+                        SPSProgressDialog.dismissProgressDialog();
                         getFarmersListCount(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
@@ -337,6 +339,7 @@ public class CitizensListActivity extends AppCompatActivity implements CitizensL
                     // Same timeout rule as the counts call: the identical request is sent again
                     // and the progress dialog is shown again.
                     if (t instanceof SocketTimeoutException) {
+                        SPSProgressDialog.dismissProgressDialog();
                         getFarmersList(mastersRequest);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));

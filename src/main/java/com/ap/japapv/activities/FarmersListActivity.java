@@ -219,8 +219,9 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                     if (response.isSuccessful()) {
                         Log.d("onResponse() - Response", response.body().toString());
                         if (response.body().getSuccess()) {
-                            // Only the first element of the result list is used.
-                            results = response.body().getResult().get(0);
+                            // Only the first element of the result list is used. An empty list
+                            // leaves the counts blank.
+                            results = response.body().getResult().isEmpty() ? null : response.body().getResult().get(0);
                             if (results != null) {
                                 tvTotalHH.setText(String.valueOf(results.getTotalHh()));
                                 tvTotalHHSurveyed.setText(String.valueOf(results.getTotalSurveyedHh()));
@@ -256,10 +257,11 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
 
                 @Override
                 public void onFailure(Call<CitizensCountResponse> call, Throwable t) {
-                    // A timeout reissues the same request. The progress dialog is not dismissed on
-                    // this path, since the retry shows it again. Other failures dismiss it and
-                    // show a retry toast.
+                    // A timeout dismisses the progress dialog and reissues the same request, which
+                    // shows it again when online. Other failures dismiss it and show a retry
+                    // toast.
                     if (t instanceof SocketTimeoutException) {
+                        SPSProgressDialog.dismissProgressDialog();
                         getFarmersListCount(request);
                     } else {
                         HFAUtils.showToast(FarmersListActivity.this.activity,
@@ -317,8 +319,9 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                                 tvFarmersRegistered.setText(String.valueOf(completedList.size()));
                                 tvFarmersPending.setText(String.valueOf(pendingList.size()));
                             } else {
-                                // farmersList may be null on this branch. Calling clear() relies
-                                // on it being an empty, non-null list from the response.
+                                // The server may send no list at all
+                                if (farmersList == null)
+                                    farmersList = new ArrayList<>();
                                 farmersList.clear();
                                 completedList.clear();
                                 pendingList.clear();
@@ -382,9 +385,10 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
 
                 @Override
                 public void onFailure(Call<FarmersListResponse> call, Throwable t) {
-                    // Same timeout rule as the counts call: the identical request is resent, and
-                    // the dialog is only dismissed for other failures.
+                    // Same timeout rule as the counts call: the dialog is dismissed and the
+                    // identical request is resent.
                     if (t instanceof SocketTimeoutException) {
+                        SPSProgressDialog.dismissProgressDialog();
                         getFarmersList(request);
                     } else {
                         HFAUtils.showToast(FarmersListActivity.this.activity,

@@ -220,9 +220,9 @@ public class MaleFarmersListActivity extends AppCompatActivity implements MaleFa
                         Log.d("onResponse() - Response", response.body().toString());
                         if (response.body().getSuccess()) {
                             // Only the first entry of the result list is shown.
-                            results = response.body().getResult().get(0);
-                            // A null first entry leaves the previous counts on screen, but the
-                            // list is still requested.
+                            results = response.body().getResult().isEmpty() ? null : response.body().getResult().get(0);
+                            // An empty list or a null first entry leaves the previous counts on
+                            // screen, but the list is still requested.
                             if (results != null) {
                                 tvTotalHH.setText(String.valueOf(results.getTotalHh()));
                                 tvTotalHHSurveyed.setText(String.valueOf(results.getTotalSurveyedHh()));
@@ -258,11 +258,13 @@ public class MaleFarmersListActivity extends AppCompatActivity implements MaleFa
 
                 @Override
                 public void onFailure(Call<CitizensCountResponse> call, Throwable e) {
-                    // A socket timeout re-sends the same request with the same cluster id. Any
-                    // other failure shows a retry toast and hides the progress dialog.
-                    if (e instanceof SocketTimeoutException)
+                    // A socket timeout hides the progress dialog and re-sends the same request
+                    // with the same cluster id. Any other failure shows a retry toast and hides
+                    // the progress dialog.
+                    if (e instanceof SocketTimeoutException) {
+                        SPSProgressDialog.dismissProgressDialog();
                         getFarmersListCount(clusterRequest);
-                    else {
+                    } else {
                         // Log error here since request failed
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -373,9 +375,10 @@ public class MaleFarmersListActivity extends AppCompatActivity implements MaleFa
                 @Override
                 public void onFailure(Call<MaleFarmersResponse> call, Throwable e) {
                     // Same timeout retry as the count request, with the same cluster request.
-                    if (e instanceof SocketTimeoutException)
+                    if (e instanceof SocketTimeoutException) {
+                        SPSProgressDialog.dismissProgressDialog();
                         getFarmersList(clusterRequest);
-                    else {
+                    } else {
                         // Log error here since request failed
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
