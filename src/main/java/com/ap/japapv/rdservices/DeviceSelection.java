@@ -825,19 +825,29 @@ public class DeviceSelection extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!response.result.equalsIgnoreCase("Object reference not set to an instance of an object.")) {
+                            if (response != null && response.result != null && !response.result.equalsIgnoreCase("Object reference not set to an instance of an object.")) {
 
                                 try {
-                                    Log.i("Data from Server", response.result);
+                                    Log.i("Data from Server", "eKYC response received");
                                     parseDataOfEkyc(response.result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                SPSProgressDialog.dismissProgressDialog();
+                                Helper.showShortToast(DeviceSelection.this, "Authentication Failed.Try again");
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            SPSProgressDialog.dismissProgressDialog();
+                            Helper.showShortToast(DeviceSelection.this, e.getMessage() + "\n" + "please try again...");
+                        }
+                    });
                 }
             }
         }).start();
@@ -911,7 +921,7 @@ public class DeviceSelection extends AppCompatActivity {
                 }
             }
 
-            System.out.println(jsonPrettyPrintString);
+            System.out.println("eKYC response parsed");
         } catch (JSONException je) {
             je.printStackTrace();
         }
@@ -1056,10 +1066,6 @@ public class DeviceSelection extends AppCompatActivity {
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    if (mLastKnownLocation == null) {
-                        getDeviceLocation();
-                        return;
-                    }
 
                     if (!Geocoder.isPresent()) {
                         Toast.makeText(DeviceSelection.this,
@@ -1103,7 +1109,7 @@ public class DeviceSelection extends AppCompatActivity {
                                     return;
                                 }
                                 mLastKnownLocation = locationResult.getLastLocation();
-                                mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+                                mFusedLocationProviderClient.removeLocationUpdates(this);
                             }
                         };
                         mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */);
@@ -1302,7 +1308,7 @@ public class DeviceSelection extends AppCompatActivity {
 
             }
 
-            System.out.println("Bio-Auth XML...." + xmlEnc);
+            System.out.println("Bio-Auth XML...." + endUrl);
             if (isBioAuth) {
                 getBioAuthData(xmlEnc);
             } else if (isIrish) {
@@ -1313,6 +1319,8 @@ public class DeviceSelection extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            SPSProgressDialog.dismissProgressDialog();
+            HFAUtils.showToast(this, "Please Check Device Connectivity & Try Again");
         }
     }
 
@@ -1459,7 +1467,7 @@ public class DeviceSelection extends AppCompatActivity {
 
             }
 
-            System.out.println("Bio-Auth XML...." + xmlEnc);
+            System.out.println("Bio-Auth XML...." + endUrl);
 
             if (isBioAuth) {
                 getBioAuthData(xmlEnc);
@@ -1470,6 +1478,8 @@ public class DeviceSelection extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPSProgressDialog.dismissProgressDialog();
+            HFAUtils.showToast(this, "Please Check Device Connectivity & Try Again");
         }
 
 
@@ -1484,7 +1494,7 @@ public class DeviceSelection extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (response == null || !response.result.equalsIgnoreCase("Object reference not set to an instance of an object.")) {
+                            if (response != null && response.result != null && !response.result.equalsIgnoreCase("Object reference not set to an instance of an object.")) {
 
                                 try {
                                     Log.i("Data from Server", response.result);
@@ -1493,6 +1503,9 @@ public class DeviceSelection extends AppCompatActivity {
                                     e.printStackTrace();
                                     SPSProgressDialog.dismissProgressDialog();
                                 }
+                            } else {
+                                SPSProgressDialog.dismissProgressDialog();
+                                Helper.showShortToast(DeviceSelection.this, "Authentication Failed.Try again");
                             }
                         }
                     });
@@ -1590,9 +1603,7 @@ public class DeviceSelection extends AppCompatActivity {
                         finish();
 
                     }
-                }
-
-                if ("0".equalsIgnoreCase(HH_DETAILS)) {
+                } else if ("0".equalsIgnoreCase(HH_DETAILS)) {
                     retryCount++;
                     Helper.showShortToast(this, "Authentication Failed.Try again");
                 } else {
@@ -1617,7 +1628,7 @@ public class DeviceSelection extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!response.result.equalsIgnoreCase("Object reference not set to an instance of an object.")) {
+                            if (response != null && response.result != null && !response.result.equalsIgnoreCase("Object reference not set to an instance of an object.")) {
 
                                 try {
                                     Log.i("Data from Server", response.result);
@@ -1625,11 +1636,21 @@ public class DeviceSelection extends AppCompatActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                SPSProgressDialog.dismissProgressDialog();
+                                Helper.showShortToast(DeviceSelection.this, "Authentication Failed.Try again");
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            SPSProgressDialog.dismissProgressDialog();
+                            Helper.showShortToast(DeviceSelection.this, e.getMessage() + "\n" + "please try again...");
+                        }
+                    });
                 }
             }
         }).start();

@@ -98,7 +98,7 @@ public class SoapApi {
     public GetEkycResponse callApieKyc(String requestBody) {
         TypedInput bodyResponse = Util.formatTypedBody(requestBody);
         GetEkycResponse getEkycResponse = getSoapService(BASE_URL_EKYC).getEkycData(bodyResponse);
-        Log.e("TAG", "calcFahrenheitToCelsius:ekyc" + getEkycResponse.result);
+        Log.e("TAG", "calcFahrenheitToCelsius:ekyc");
         return getEkycResponse;
     }
 }
