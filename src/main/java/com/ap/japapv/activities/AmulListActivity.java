@@ -114,8 +114,8 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
     private List<AmulResult2> familyList;
     /**
      * Holds "1" while a lookup was started from the Aadhaar search dialog and "0" otherwise.
-     * getFamilyDetails reads it when the response arrives. Only closing the family dialog sets it
-     * back to "0".
+     * getFamilyDetails reads it when the response arrives. Closing the search dialog or the family
+     * dialog sets it back to "0".
      */
     private String status = "0";
     private EditText etmobilenumber, etaccount, etifsccode, etbankname, etbranchName, etbuffalomale, etbuffalofemale, etcowsmale, etcowsfemale, etanimalscount, etmilkquantity, etmilkquantity2, etmilkquantity3,
@@ -145,7 +145,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
     private static final int UPLOADAADHAAR = 11322;
     /**
      * Base64 text of the captured passbook photo; "" means there is no usable photo yet and blocks
-     * submitting. It is not reset when a new family dialog opens.
+     * submitting. Each new family dialog resets it, so that no earlier family's photo is sent.
      */
     private String aadhaarbase64 = "";
     /**
@@ -322,13 +322,15 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                             }
                             String json = response.errorBody().string();
                             // The error body is expected as JSON with the text under
-                            // error.message. Anything that fails to read or parse is only logged.
+                            // error.message. Anything that fails to read or parse is only logged,
+                            // and the progress dialog is dismissed.
                             JSONObject obj = new JSONObject(json);
                             Log.d("Server_Error_Message", obj.getJSONObject("error").getString("message"));
                             HFAUtils.showToast(AmulListActivity.this, " ");
                             SPSProgressDialog.dismissProgressDialog();
                         } catch (Exception e) {
                             Log.d("Server_Error_Exception", "Unknown_Error");
+                            SPSProgressDialog.dismissProgressDialog();
                         }
 
 
@@ -484,7 +486,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                         try {
                             HFAUtils.showToast(AmulListActivity.this, response.body().getReason());
                         } catch (Exception e) {
-                            HFAUtils.showToast(AmulListActivity.this, response.body().getReason());
+                            HFAUtils.showToast(AmulListActivity.this, getResources().getString(R.string.please_retry));
                         }
 
 
@@ -652,6 +654,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
         etbuffalofemale.setText(buffalofemale);
         etcowsmale.setText(cowmale);
         etcowsfemale.setText(cowfemale);
+        aadhaarbase64 = "";
 
         AmulResponeAdapter.seletedItem = null;
         AmulResponeAdapter stockAdapter = new AmulResponeAdapter(this, familyList);
@@ -947,6 +950,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
+                status = "0";
                 // Decides from the first entry of familyList, not from the matched one. When that
                 // entry's STATUS is "1", the dialog just closes.
                 if (!familyList.get(0).getSTATUS().equalsIgnoreCase("1")) {
@@ -959,6 +963,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
             public void onClick(View v) {
 
                 mDialog.dismiss();
+                status = "0";
             }
         });
         mDialog.show();
@@ -1026,7 +1031,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
 
                         }
                     } else {
-                        HFAUtils.showToast(AmulListActivity.this, response.body().getReason());
+                        HFAUtils.showToast(AmulListActivity.this, getResources().getString(R.string.please_retry));
                     }
                 }
 

@@ -253,9 +253,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // The village list is fetched only when the stored login has no village code or name;
+        // The village list is fetched only when a login is stored and has no village code or name;
         // picking one in dlgShowCustom and updating it on the server is what fills them in.
-        if (TextUtils.isEmpty(loginResponse.getVILLAGE_CODE()) || TextUtils.isEmpty(loginResponse.getVILLAGE_NAME())) {
+        if (loginResponse != null && (TextUtils.isEmpty(loginResponse.getVILLAGE_CODE()) || TextUtils.isEmpty(loginResponse.getVILLAGE_NAME()))) {
             MastersRequest request = new MastersRequest();
             request.setRbkId(loginResponse.getSECRETARIATCODE());
             getVillages(request);
@@ -481,7 +481,7 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -633,7 +633,7 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });

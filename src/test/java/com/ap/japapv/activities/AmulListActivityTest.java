@@ -2,6 +2,7 @@ package com.ap.japapv.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.japapv.AppTestSupport;
 import com.ap.japapv.R;
+import com.ap.japapv.stubs.Backend;
 import com.ap.japapv.stubs.Camera;
+import com.ap.japapv.utils.Preferences;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -30,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** Job 12: the village meeting invitation, opened from the dashboard's card. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +72,17 @@ public class AmulListActivityTest {
         return ((TextView) row(activity, name).findViewById(R.id.tvcows)).getText().toString();
     }
 
-    /** Searches the owner by name, taps the row and picks the member in the family dialog that opens. */
-    private Dialog openFamily(String owner, String member) {
+    /** Searches the owner by name and taps the row. */
+    private void tap(String owner) {
         ((EditText) list.findViewById(R.id.search_members_edt)).setText(owner.split(" ")[0]);
         RecyclerView rows = list.findViewById(R.id.householddetails);
         AppTestSupport.await(() -> rows.getChildCount() == 1);
         row(list, owner).performClick();
+    }
+
+    /** Taps the owner's row and picks the member in the family dialog that opens. */
+    private Dialog openFamily(String owner, String member) {
+        tap(owner);
         AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.etmobilenumber) != null);
         Dialog family = ShadowDialog.getLatestDialog();
@@ -94,11 +104,8 @@ public class AmulListActivityTest {
         return ((EditText) dialog.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void completeInvitationIsStoredAndTheOwnerShowsCompleted() throws Exception {
-        assertEquals("Status : Pending", status(list, "Padma Kondapalli"));
-        Dialog family = openFamily("Padma Kondapalli", "PADMA KONDAPALLI");
-        assertEquals("9440012345", text(family, R.id.etmobilenumber));
+    /** Types the bank details (waiting for the IFSC look-up) and the counts that no row fills in. */
+    private static void fill(Dialog family) {
         type(family, R.id.etaccountno, "30012345678");
         type(family, R.id.etReBankAcNo, "30012345678");
         type(family, R.id.etifsccode, "SBIN0012345");
@@ -107,9 +114,22 @@ public class AmulListActivityTest {
         type(family, R.id.etmilkquantity3, "12");
         type(family, R.id.etmilkquantity, "4");
         type(family, R.id.etmilkquantity2, "8");
+    }
+
+    /** Takes the passbook photo through the camera stand-in. */
+    private void capture(Dialog family) throws Exception {
         family.findViewById(R.id.captureimg).performClick();
         Intent capture = shadowOf(list).getNextStartedActivityForResult().intent;
         shadowOf(list).receiveResult(capture, Activity.RESULT_OK, Camera.answer(capture));
+    }
+
+    @Test
+    public void completeInvitationIsStoredAndTheOwnerShowsCompleted() throws Exception {
+        assertEquals("Status : Pending", status(list, "Padma Kondapalli"));
+        Dialog family = openFamily("Padma Kondapalli", "PADMA KONDAPALLI");
+        assertEquals("9440012345", text(family, R.id.etmobilenumber));
+        fill(family);
+        capture(family);
 
         JsonArray invitations = AppTestSupport.backend().table("amul_invitations");
         int sent = invitations.size();
@@ -154,5 +174,71 @@ public class AmulListActivityTest {
         AppTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No family found for this Aadhaar number in your cluster", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, search.findViewById(R.id.cardamul).getVisibility());
+    }
+
+    @Test
+    public void aRowOpensItsFamilyAfterTheAadhaarSearchIsClosed() {
+        list.findViewById(R.id.btnaddricecard).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        type(search, R.id.search_members_edt, "523418762117");
+        search.findViewById(R.id.btnGetDetails).performClick();
+        AppTestSupport.await(() -> search.findViewById(R.id.cardamul).getVisibility() == View.VISIBLE);
+        search.findViewById(R.id.imv_close).performClick();
+        Dialog family = openFamily("Suresh Babu", "SURESH BABU");
+        assertEquals("9440012350", text(family, R.id.etmobilenumber));
+    }
+
+    @Test
+    public void aPhotoTakenForAnEarlierFamilyIsNotSentForTheNext() throws Exception {
+        Dialog earlier = openFamily("Saraswathi Golla", "SARASWATHI GOLLA");
+        capture(earlier);
+        earlier.findViewById(R.id.imv_close).performClick();
+        Dialog family = openFamily("Suresh Babu", "SURESH BABU");
+        fill(family);
+        int sent = AppTestSupport.backend().table("amul_invitations").size();
+        family.findViewById(R.id.btnDeleteFamilyMember).performClick();
+        assertEquals("Please Capture Passbook Image", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, AppTestSupport.backend().table("amul_invitations").size());
+    }
+
+    @Test
+    public void aSubmissionTheServerRefusesKeepsTheFormAndStoresNothing() throws Exception {
+        Dialog family = openFamily("Suresh Babu", "SURESH BABU");
+        fill(family);
+        capture(family);
+        // the session ends on the server while the form is filled in
+        AppTestSupport.backend().tokens.remove(Preferences.getIns().getAccessToken(list));
+        int sent = AppTestSupport.backend().table("amul_invitations").size();
+        ShadowToast.reset();
+        family.findViewById(R.id.btnDeleteFamilyMember).performClick();
+        AppTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(family.isShowing());
+        assertEquals(sent, AppTestSupport.backend().table("amul_invitations").size());
+    }
+
+    /**
+     * No request the app sends makes the stand-in fail with a server error, so the endpoint is
+     * swapped for one that throws, which the stand-in answers with 500 and its {success, message}
+     * body.
+     */
+    @Test
+    public void aServerErrorOnTheListOrTheFamilyLookupIsShownAndFreesTheScreen() {
+        Map<String, Backend.Endpoint> endpoints = AppTestSupport.backend().endpoints;
+        Backend.Endpoint failing = body -> {
+            throw new IllegalStateException("database unavailable");
+        };
+        Backend.Endpoint lookup = endpoints.put("getamulfamilydetails", failing);
+        Backend.Endpoint owners = endpoints.put("getamuldetails", failing);
+        try {
+            tap("Suresh Babu");
+            AppTestSupport.await(() -> list.getString(R.string.please_retry).equals(ShadowToast.getTextOfLatestToast()));
+
+            Robolectric.buildActivity(AmulListActivity.class).setup();
+            AppTestSupport.await(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            endpoints.put("getamulfamilydetails", lookup);
+            endpoints.put("getamuldetails", owners);
+        }
     }
 }

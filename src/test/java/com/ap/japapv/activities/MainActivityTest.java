@@ -62,6 +62,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theDashboardOpensWithNoStoredLogin() {
+        backend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("", ((TextView) main.findViewById(R.id.tvUserName)).getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void aLoginWithNoVillagePicksOneThatTheBackendRecords() {
         loginAs("456789012341", "C301");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
