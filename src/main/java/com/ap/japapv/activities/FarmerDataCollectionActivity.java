@@ -198,8 +198,8 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
 
 
     /**
-     * Filled only by a successful IFSC lookup. Submitting with animals present reads the MICR code
-     * from its first entry.
+     * Filled only by a successful IFSC lookup, and dropped whenever the IFSC code changes. Submitting
+     * with animals present reads the MICR code from its first entry, or sends none without it.
      */
     private List<Result> bankIfscResponse;
 
@@ -524,6 +524,8 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The last lookup's MICR code belongs to the code it looked up.
+                bankIfscResponse = null;
                 // Fires on reaching exactly 11 characters. Shorter or longer text sends nothing.
                 if (s.length() == 11) {
 
@@ -959,9 +961,9 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                         request.setBankName(etBankName.getText().toString().trim());
                         request.setBranchName(etBankBranch.getText().toString().trim());
                         request.setAccountNo(etBankAcNo.getText().toString().trim());
-                        // Depends on an earlier successful IFSC lookup having filled
-                        // bankIfscResponse.
-                        request.setMicrNo(bankIfscResponse.get(0).getMICR_CODE());
+                        // Taken from a successful lookup of this IFSC code. Without one, no MICR
+                        // code is sent.
+                        request.setMicrNo(bankIfscResponse == null ? "" : bankIfscResponse.get(0).getMICR_CODE());
                         request.setPanNo(etPancard.getText().toString().trim());
                         request.setBankPinCode(tvPinCode.getText().toString().trim());
                         request.setInsertedBy(loginResponse.getUIDNUM());
@@ -1105,10 +1107,11 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
 
                 @Override
                 public void onFailure(Call<TrainingResponse> call, Throwable t) {
-                    // A timeout resubmits the same request object, so the same data is posted
-                    // again.
+                    // A timeout is not posted again, since the server may already have stored
+                    // the registration. The form stays filled, so the user can send it again.
                     if (t instanceof SocketTimeoutException) {
-                        submitDetails(request);
+                        SPSProgressDialog.dismissProgressDialog();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -1477,8 +1480,8 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                             etBankBranch.setText(response.body().getResult().get(0).getBRANCH());
                             etBankBranch.setEnabled(false);
                         } else {
-                            // bankIfscResponse keeps any earlier result here. Only the visible
-                            // fields are reset.
+                            // bankIfscResponse was already dropped when the code changed. The
+                            // visible fields are reset.
                             etBankBranch.setText("");
                             etBankName.setText("");
 
@@ -1853,7 +1856,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
         float maxHeight = 612.0f;
         // Target box is 816 wide by 612 high. Images already inside it keep their size.
         float maxWidth = 816.0f;
-        float imgRatio = actualWidth / actualHeight;
+        float imgRatio = (float) actualWidth / actualHeight;
         float maxRatio = maxWidth / maxHeight;
 
 //      width and height values are set maintaining the aspect ratio of the image
@@ -2058,9 +2061,9 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                                 listview.setAdapter(adapter);
                                 getListViewSize(listview);
                             } else {
-                                // Reached when the result is non-empty or null. A null result
-                                // would make clear() throw.
-                                familyMembersList.clear();
+                                // Reached when the result is empty or null. A null result is
+                                // replaced by an empty list.
+                                familyMembersList = new ArrayList<>();
 
                                 new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Rounded)
                                         .setTitle("Note")

@@ -318,6 +318,8 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                // The last lookup's MICR code belongs to the code it looked up.
+                bankIfscResponse = null;
                 // An 11-character IFSC starts the bank lookup, including when the field is filled
                 // by setText. The text is sent as entered, with no trim or case change.
                 if (sequence.length() == 11) {
@@ -591,8 +593,11 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<TrainingResponse> call, Throwable t) {
+                    // A timeout is not posted again, since the server may already have stored the
+                    // registration. The form stays filled, so the user can send it again.
                     if (t instanceof SocketTimeoutException) {
-                        submitDetails(mastersRequest);
+                        SPSProgressDialog.dismissProgressDialog();
+                        HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -711,9 +716,9 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
             mastersRequest.setBankName(etBankName.getText().toString().trim());
             mastersRequest.setBankPinCode(tvPinCode.getText().toString().trim());
             mastersRequest.setBranchName(etBankBranch.getText().toString().trim());
-            // bankIfscResponse is set only by a successful IFSC lookup, so the MICR code comes
-            // from the first record of the most recent lookup.
-            mastersRequest.setMicrNo(bankIfscResponse.get(0).getMICR_CODE());
+            // bankIfscResponse is set only by a successful lookup of the IFSC code shown, so the
+            // MICR code comes from its first record. Without one, no MICR code is sent.
+            mastersRequest.setMicrNo(bankIfscResponse == null ? "" : bankIfscResponse.get(0).getMICR_CODE());
             mastersRequest.setPanNo(etPancard.getText().toString().trim());
             mastersRequest.setDistrictId(loginResponse.getLGDDISTCODE().toString());
             mastersRequest.setMandalId(loginResponse.getLGDMANDALCODE());
@@ -776,8 +781,8 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
     /**
      * This resets every input and the captured photo for the next entry; the secretariat and village
      * are shown again from the stored login, as nothing on this screen picks them. villagesList is emptied,
-     * while the other lists, the selected codes and the last bank lookup are kept. Clearing the
-     * watched fields starts no lookups.
+     * while the other lists and the selected codes are kept; clearing the IFSC drops the last bank
+     * lookup. Clearing the watched fields starts no lookups.
      */
     private void clearAll() {
         tvRbk.setText(loginResponse.getSECRETARIATNAME());
@@ -1170,7 +1175,7 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
 
         float maxHeight = 612.0f;
         float maxWidth = 816.0f;
-        float imgRatio = actualWidth / actualHeight;
+        float imgRatio = (float) actualWidth / actualHeight;
         float maxRatio = maxWidth / maxHeight;
 
 //      width and height values are set maintaining the aspect ratio of the image

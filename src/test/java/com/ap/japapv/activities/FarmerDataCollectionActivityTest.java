@@ -27,6 +27,7 @@ import com.ap.japapv.stubs.Backend;
 import com.ap.japapv.stubs.Camera;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Job 6: a farmer's data collected, authenticated and registered; the form's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,10 +113,7 @@ public class FarmerDataCollectionActivityTest {
 
     @Test
     public void rulesStopTheSubmitWithTheirMessages() {
-        AppTestSupport.loginAs("234567890124", "C101");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FarmerDataCollectionActivity.class)
-                .putExtra("CITIZEN_DATA", new Gson().fromJson("{\"UID_NUM\":\"523418762015\"}", com.ap.japapv.model.citigens.Result.class));
-        FarmerDataCollectionActivity form = Robolectric.buildActivity(FarmerDataCollectionActivity.class, intent).setup().get();
+        FarmerDataCollectionActivity form = open("523418762015");
         // ANITHA KONDAPALLI, not known by Aadhaar: bank details typed by hand
         pickMember(form, 2);
         AppTestSupport.await(() -> text(form, R.id.tvAsstSecName).equals("ANITHA KONDAPALLI"));
@@ -140,6 +140,110 @@ public class FarmerDataCollectionActivityTest {
         click(form, R.id.btnSubmit);
         assertEquals("Confirm Bank A/c No Should be Same", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(form).getNextStartedActivityForResult() == null);
+    }
+
+    @Test
+    public void aMigratedFamilyIsRegisteredAsMigratedWithNoAnimals() {
+        FarmerDataCollectionActivity form = open("523418762015");
+        // PADMA KONDAPALLI, known by Aadhaar: her name, mobile and bank come prefilled
+        pickMember(form, 0);
+        AppTestSupport.await(() -> !text(form, R.id.etBankName).isEmpty());
+        form.findViewById(R.id.chipMigratedYes).performClick();
+
+        JsonObject sent = authenticateAndSubmit(form);
+        assertEquals("523418762015", Backend.text(sent, "uidNum"));
+        assertEquals("1", Backend.text(sent, "isMigrated"));
+        assertEquals("0", Backend.text(sent, "isAnimalsAvailable"));
+    }
+
+    /**
+     * The IFSC look-up turned down, so the bank's name and branch are typed by hand: the registration
+     * goes without a MICR code. Its answer then times out: it is not posted again, and the user is told.
+     */
+    @Test
+    public void aRegistrationAfterARejectedIfscLookUpGoesWithoutAMicrAndATimeoutDoesNotPostItAgain() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        FarmerDataCollectionActivity form = open("523418762015");
+        // ANITHA KONDAPALLI, not known by Aadhaar
+        pickMember(form, 2);
+        AppTestSupport.await(() -> text(form, R.id.tvAsstSecName).equals("ANITHA KONDAPALLI"));
+        Backend.Endpoint lookUp = backend.endpoints.get("getFarmerBankDetails");
+        backend.endpoints.put("getFarmerBankDetails", body -> Backend.answer(false, "IFSC look-up is unavailable", null));
+        try {
+            type(form, R.id.etBankIfsc, "CNRB0004567");
+            AppTestSupport.await(() -> "IFSC look-up is unavailable".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            backend.endpoints.put("getFarmerBankDetails", lookUp);
+        }
+        type(form, R.id.etBankName, "CANARA BANK");
+        type(form, R.id.etBankBranch, "GOLLAPUDI");
+        fillAnimals(form, "2", "1", "1", "1");
+        pick(form, R.id.cvMilkVendor, 0);
+        type(form, R.id.etBankAcNo, "4567101002299");
+        type(form, R.id.etReBankAcNo, "4567101002299");
+        type(form, R.id.tvPinCode, "521456");
+        takePassBookPhoto(form);
+
+        Backend.Endpoint registration = backend.endpoints.get("getFarmerRegistration");
+        AtomicBoolean first = new AtomicBoolean(true);
+        backend.endpoints.put("getFarmerRegistration", body -> {
+            JsonElement answer = registration.answer(body);
+            if (first.getAndSet(false)) {
+                // stored, but answered after the app's 10 s read timeout
+                Thread.sleep(11000);
+            }
+            return answer;
+        });
+        try {
+            JsonArray registrations = backend.table("registrations");
+            int before = registrations.size();
+            JsonObject sent = authenticateAndSubmit(form);
+            assertEquals("CNRB0004567", Backend.text(sent, "ifscCode"));
+            assertEquals("CANARA BANK", Backend.text(sent, "bankName"));
+            assertEquals("", Backend.text(sent, "micrNo"));
+            AppTestSupport.await(() -> form.getString(R.string.please_retry).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(before + 1, registrations.size());
+        } finally {
+            backend.endpoints.put("getFarmerRegistration", registration);
+        }
+    }
+
+    @Test
+    public void aFamilyListAnsweredWithoutMembersShowsTheNoteAndGoesBack() {
+        Backend backend = AppTestSupport.backend();
+        Backend.Endpoint members = backend.endpoints.get("getFamilyMembersList");
+        backend.endpoints.put("getFamilyMembersList", body -> Backend.answer(true, "No family members found", null));
+        try {
+            FarmerDataCollectionActivity form = open("523418762015");
+            AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            assertEquals("No family members found", message(ShadowDialog.getLatestDialog()));
+            clickOk();
+            assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(form.isFinishing());
+        } finally {
+            backend.endpoints.put("getFamilyMembersList", members);
+        }
+    }
+
+    /** The form for the household of this Aadhaar number, as the C101 volunteer opens it from the farmers list. */
+    private static FarmerDataCollectionActivity open(String uidNum) {
+        AppTestSupport.loginAs("234567890124", "C101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FarmerDataCollectionActivity.class)
+                .putExtra("CITIZEN_DATA", new Gson().fromJson("{\"UID_NUM\":\"" + uidNum + "\"}", com.ap.japapv.model.citigens.Result.class));
+        return Robolectric.buildActivity(FarmerDataCollectionActivity.class, intent).setup().get();
+    }
+
+    /** Submits the valid form, passes the biometric step and returns the registration that reaches the stand-in. */
+    private static JsonObject authenticateAndSubmit(FarmerDataCollectionActivity form) {
+        click(form, R.id.btnSubmit);
+        clickOk();
+        Intent biometric = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(DeviceSelection.class.getName(), biometric.getComponent().getClassName());
+        JsonArray registrations = AppTestSupport.backend().table("registrations");
+        int before = registrations.size();
+        shadowOf(form).receiveResult(biometric, Activity.RESULT_OK, new Intent());
+        AppTestSupport.await(() -> registrations.size() > before);
+        return registrations.get(before).getAsJsonObject();
     }
 
     /** Waits for the family members and ticks the member's radio button. */

@@ -22,6 +22,7 @@ import com.ap.japapv.R;
 import com.ap.japapv.stubs.Backend;
 import com.ap.japapv.stubs.Camera;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Job 7: a registration looked up by Aadhaar or registration number, and the resubmit. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,15 +89,7 @@ public class FarmerDataCollectionStatusActivityTest {
         type(screen, R.id.etBankAcNo, "123456789012345");
         type(screen, R.id.tvPinCode, "521456");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera.standin";
-        camera.activityInfo.name = "camera.standin.Capture";
-        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        screen.findViewById(R.id.llBankPassBook).performClick();
-        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, Camera.answer(capture));
+        takePassBookPhoto(screen);
 
         // The Aadhaar number starts the look-up; OK on its details keeps the number for the resubmit.
         lookUp(screen, R.id.tvAsstSecAadhaar, FARMER).findViewById(R.id.btn_dialog_bottom_sheet_ok).performClick();
@@ -118,6 +114,74 @@ public class FarmerDataCollectionStatusActivityTest {
         assertEquals("V1001", Backend.text(sent, "villageId"));
         assertEquals("505", Backend.text(sent, "districtId"));
         assertEquals("4812", Backend.text(sent, "mandalId"));
+    }
+
+    /**
+     * The IFSC corrected to a code whose look-up is turned down: the resubmit goes without the MICR of
+     * the first code. Its answer times out: it is not posted again, and the user sends it again by hand.
+     */
+    @Test
+    public void aResubmitThatTimesOutIsNotPostedAgainAndCarriesNoMicrOfAnEarlierIfsc() throws Exception {
+        register();
+        Backend backend = AppTestSupport.backend();
+        FarmerDataCollectionStatusActivity screen = openFromDashboard();
+        type(screen, R.id.tvAsstSecName, "KAVITHA PASUPULETI");
+        type(screen, R.id.etMobile, "9440012351");
+        type(screen, R.id.etBankIfsc, "UBIN0811122");
+        AppTestSupport.await(() -> !((EditText) screen.findViewById(R.id.etBankName)).getText().toString().isEmpty());
+        Backend.Endpoint lookUp = backend.endpoints.get("getFarmerBankDetails");
+        backend.endpoints.put("getFarmerBankDetails", body -> Backend.answer(false, "IFSC look-up is unavailable", null));
+        try {
+            type(screen, R.id.etBankIfsc, "CNRB0004567");
+            AppTestSupport.await(() -> "IFSC look-up is unavailable".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            backend.endpoints.put("getFarmerBankDetails", lookUp);
+        }
+        type(screen, R.id.etBankName, "CANARA BANK");
+        type(screen, R.id.etBankAcNo, "4567101002233");
+        type(screen, R.id.tvPinCode, "521456");
+        takePassBookPhoto(screen);
+        lookUp(screen, R.id.tvAsstSecAadhaar, FARMER).findViewById(R.id.btn_dialog_bottom_sheet_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Backend.Endpoint registration = backend.endpoints.get("getFarmerRegistration");
+        AtomicBoolean first = new AtomicBoolean(true);
+        backend.endpoints.put("getFarmerRegistration", body -> {
+            JsonElement answer = registration.answer(body);
+            if (first.getAndSet(false)) {
+                // stored, but answered after the app's 10 s read timeout
+                Thread.sleep(11000);
+            }
+            return answer;
+        });
+        try {
+            JsonArray registrations = backend.table("registrations");
+            int before = registrations.size();
+            screen.findViewById(R.id.btnSubmit).performClick();
+            AppTestSupport.await(() -> screen.getString(R.string.please_retry).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(before + 1, registrations.size());
+            JsonObject sent = registrations.get(before).getAsJsonObject();
+            assertEquals("CNRB0004567", Backend.text(sent, "ifscCode"));
+            assertEquals("", Backend.text(sent, "micrNo"));
+
+            screen.findViewById(R.id.btnSubmit).performClick();
+            AppTestSupport.await(() -> registrations.size() == before + 2);
+        } finally {
+            backend.endpoints.put("getFarmerRegistration", registration);
+        }
+    }
+
+    /** The pass book card opens the camera (the stand-in answers it) once both permissions are held. */
+    private static void takePassBookPhoto(Activity screen) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.standin";
+        camera.activityInfo.name = "camera.standin.Capture";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        screen.findViewById(R.id.llBankPassBook).performClick();
+        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, Camera.answer(capture));
     }
 
     /** Registers the farmer through the stand-in as the registration form sends it; returns the number given. */
