@@ -1,6 +1,6 @@
 /*
  * A stand-in for the fingerprint and iris RD service apps of a biometric device, not a device: it
- * answers the intents the app starts (in.gov.uidai.rdservice.fp.INFO, fp.CAPTURE and iris.CAPTURE)
+ * answers the intents the app starts (in.gov.uidai.rdservice.fp.INFO, fp.CAPTURE, iris.INFO and iris.CAPTURE)
  * with the result data intent that a device app returns. The DEVICE_INFO names the device and its
  * serial number; the PID_DATA holds one record for each finger (or eye) that the PID_OPTIONS ask
  * for. It reads no sensor and encrypts nothing: the records are random bytes, the Data block is the
@@ -36,6 +36,7 @@ public final class RdDevice {
 
     public static final String FP_INFO = "in.gov.uidai.rdservice.fp.INFO";
     private static final String FP_CAPTURE = "in.gov.uidai.rdservice.fp.CAPTURE";
+    private static final String IRIS_INFO = "in.gov.uidai.rdservice.iris.INFO";
     private static final String IRIS_CAPTURE = "in.gov.uidai.rdservice.iris.CAPTURE";
     /** The iris device app whose package the app looks up, and its capture activity. */
     private static final String IRIS_PACKAGE = "com.access.iris_RD";
@@ -68,6 +69,8 @@ public final class RdDevice {
         Intent result = new Intent();
         if (FP_INFO.equals(request.getAction())) {
             return result.putExtra("DEVICE_INFO", FP_DEVICE);
+        } else if (IRIS_INFO.equals(request.getAction())) {
+            return result.putExtra("DEVICE_INFO", IRIS_DEVICE);
         } else if (FP_CAPTURE.equals(request.getAction())) {
             return result.putExtra("PID_DATA", capture(request.getStringExtra("PID_OPTIONS"), false));
         } else if (IRIS_CAPTURE.equals(request.getAction())) {

@@ -6,6 +6,7 @@
  * when the Aadhaar number is a volunteer's or a household member's and the PID block is present
  * (Data that decodes, with the Hmac that RdDevice gives it); otherwise it is 0 with an auth_reason.
  * The eKYC operation also answers the member's name, gender, date of birth and phone number.
+ * While `unavailable` is set, every call gets an HTTP 503, as when the service is down.
  */
 package com.ap.japapv.stubs;
 
@@ -26,7 +27,10 @@ import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-final class SoapEndpoints {
+public final class SoapEndpoints {
+
+    /** Whether the service is down: set by a test, cleared when it ends. */
+    public static volatile boolean unavailable;
 
     private final Backend backend;
 
@@ -43,6 +47,11 @@ final class SoapEndpoints {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (unavailable) {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+            return;
+        }
         int code = 200;
         String body;
         try {

@@ -51,7 +51,9 @@ import com.ap.japapv.rdservices.model.Mem;
 import com.ap.japapv.rdservices.model.Opts;
 import com.ap.japapv.rdservices.model.PidOptions;
 import com.ap.japapv.rdservices.model.rd.DatafromRDServer;
-import com.ap.japapv.rdservices.model.rd.Param;
+import com.ap.japapv.rdservices.model.rd.Param1;
+import com.ap.japapv.rdservices.model.rd.Piddata1;
+import com.ap.japapv.rdservices.model.rd.PiddataSingle;
 import com.ap.japapv.rdservices.model.rd.Voiddata;
 import com.ap.japapv.rdservices.model.rdnewresponse.Deviceinfo;
 import com.ap.japapv.rdservices.model.rdnewresponse.RdPidResponse;
@@ -84,6 +86,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.json.XML;
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
@@ -573,6 +576,7 @@ public class BackupActivity extends AppCompatActivity {
                             String result = data.getStringExtra("DEVICE_INFO");
                             if (result != null) {
                                 String objectJson = XML.toJSONObject(result).toString(4);
+                                display = getSerialNumber(objectJson);
                                 if (!TextUtils.isEmpty(display)) {
                                     try {
                                         srnum = display;
@@ -619,10 +623,10 @@ public class BackupActivity extends AppCompatActivity {
                             if (result != null) {
                                 Log.d("chaitu", result);
                                 String objectJson = XML.toJSONObject(result).toString(4);
-
-                                if (!TextUtils.isEmpty("")) {
+                                display = getSerialNumber(objectJson);
+                                if (!TextUtils.isEmpty(display)) {
                                     try {
-                                        srnum = "";
+                                        srnum = display;
                                         String PIDOPS = getPIDOptions(irisCount, positionsIrish, true);
                                         if (PIDOPS != null) {
                                             Intent intent = new Intent();
@@ -662,8 +666,14 @@ public class BackupActivity extends AppCompatActivity {
 
                             String result = data.getStringExtra("PID_DATA");
                             if (result != null) {
-                                String objectJson = XML.toJSONObject(result).toString(4);
-                                System.out.println(objectJson);
+                                JSONObject pid = XML.toJSONObject(result);
+                                // the request takes the serial number from DEVICE_INFO, not from additional_info, which holds one Param or several
+                                JSONObject deviceInfo = pid.getJSONObject("PidData").optJSONObject("DeviceInfo");
+                                if (deviceInfo != null) {
+                                    deviceInfo.remove("additional_info");
+                                }
+                                String objectJson = pid.toString(4);
+                                System.out.println("PID data received");
                                 RdPidResponse rdPidResponse = new Gson().fromJson(objectJson, RdPidResponse.class);
                                 encryptRequestAndSendToRDServices(aadhaarNo, rdPidResponse);
                             }
@@ -716,19 +726,29 @@ public class BackupActivity extends AppCompatActivity {
                     activity.runOnUiThread(new Runnable() {
 
                         public void run() {
-                            if (!(response.result.equalsIgnoreCase("Object reference not set to an instance of an object."))) {
+                            if (response != null && response.result != null && !(response.result.equalsIgnoreCase("Object reference not set to an instance of an object."))) {
                                 try {
-                                    Log.i("Data from Server", response.result);
+                                    Log.i("Data from Server", "eKYC response received");
                                     parseDataOfEkyc(response.result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                SPSProgressDialog.dismissProgressDialog();
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             }
                         }
                     });
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(new Runnable() {
+
+                        public void run() {
+                            SPSProgressDialog.dismissProgressDialog();
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        }
+                    });
                 }
             }
         });
@@ -789,7 +809,7 @@ public class BackupActivity extends AppCompatActivity {
                     failureCount = 0;
                 }
             }
-            System.out.println(responseValue);
+            System.out.println("eKYC response parsed");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -843,13 +863,27 @@ public class BackupActivity extends AppCompatActivity {
         return app_installed;
     }
 
-    private String getSerialNumber(List<Param> serialNo) {
-        for (Param param : serialNo) {
+    private String getSerialNumber(List<Param1> serialNo) {
+        for (Param1 param : serialNo) {
             if (param.getName().equalsIgnoreCase("srno") || param.getName().equalsIgnoreCase("sysid") || param.getName().equalsIgnoreCase("serialNo")) {
                 return param.getValue();
             }
         }
         return "";
+    }
+
+    /** The serial number in a DEVICE_INFO (as JSON): from its several additional_info params, or from its only one. */
+    private String getSerialNumber(String deviceInfo) {
+        Gson gson = new Gson();
+        try {
+            return getSerialNumber(gson.fromJson(deviceInfo, Piddata1.class).getDeviceinfo().getAdditionalInfo().getParam());
+        } catch (Exception e) {
+            try {
+                return gson.fromJson(deviceInfo, PiddataSingle.class).getDeviceinfo().getAdditionalInfo().getParam().getValue();
+            } catch (Exception exception) {
+                return "";
+            }
+        }
     }
 
     private void buildAlertMessageNoGps() {
@@ -1000,10 +1034,6 @@ public class BackupActivity extends AppCompatActivity {
             public void onComplete(@NonNull Task<Location> task) {
                 if (task.isSuccessful()) {
                     mLastKnownLocation = task.getResult();
-                    if (mLastKnownLocation == null) {
-                        getDeviceLocation();
-                        return;
-                    }
                     if (!Geocoder.isPresent()) {
                         Toast.makeText(BackupActivity.this,
                                 "No Geo Coder Available", Toast.LENGTH_LONG).show();
@@ -1045,7 +1075,7 @@ public class BackupActivity extends AppCompatActivity {
                                     return;
                                 }
                                 mLastKnownLocation = locationResult.getLastLocation();
-                                mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+                                mFusedLocationProviderClient.removeLocationUpdates(this);
                             }
                         };
                         mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
@@ -1056,6 +1086,14 @@ public class BackupActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationCallback != null) {
+            mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     private boolean isRequiredPermissionsAdded() {
@@ -1090,10 +1128,12 @@ public class BackupActivity extends AppCompatActivity {
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is granted.");
-                        getDeviceLocation();
                     } else {
                         Log.d(TAG, "onRequestPermissionsResult : " + permissions[i] + " is denied.");
                     }
+                }
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    getDeviceLocation();
                 }
             }
         }
@@ -1182,7 +1222,7 @@ public class BackupActivity extends AppCompatActivity {
                         "</soapenv:Envelope>";
             }
 
-            System.out.println("Bio-Auth XML...." + envelopBodyData);
+            System.out.println("Bio-Auth XML...." + serviceName);
             if (isBioAuth) {
                 getBioAuthData(envelopBodyData);
 
@@ -1191,6 +1231,8 @@ public class BackupActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPSProgressDialog.dismissProgressDialog();
+            HFAUtils.showToast(activity, getResources().getString(R.string.authentication_failed));
         }
     }
 
@@ -1205,14 +1247,17 @@ public class BackupActivity extends AppCompatActivity {
                     activity.runOnUiThread(new Runnable() {
 
                         public void run() {
-                            if (response == null || !(response.result.equalsIgnoreCase("Object reference not set to an instance of an object."))) {
+                            if (response != null && response.result != null && !(response.result.equalsIgnoreCase("Object reference not set to an instance of an object."))) {
                                 try {
-                                    Log.i("Data from Server", response.result);
+                                    Log.i("Data from Server", "bio-auth response received");
                                     parseData(response.result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     SPSProgressDialog.dismissProgressDialog();
                                 }
+                            } else {
+                                SPSProgressDialog.dismissProgressDialog();
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             }
                         }
                     });
@@ -1287,16 +1332,14 @@ public class BackupActivity extends AppCompatActivity {
                         Helper.showShortToast(this, getResources().getString(R.string.meet_panchayat));
                         finish();
                     }
-                }
-
-                if ("0".equalsIgnoreCase(HH_DETAILS)) {
+                } else if ("0".equalsIgnoreCase(HH_DETAILS)) {
                     retryCount = retryCount + 1;
                     Helper.showShortToast(this, "Authentication Failed.Try again");
                 } else {
                     finish();
                 }
             }
-            System.out.println(responseValue);
+            System.out.println("Bio-auth response parsed");
         } catch (JSONException e) {
             e.printStackTrace();
             SPSProgressDialog.dismissProgressDialog();

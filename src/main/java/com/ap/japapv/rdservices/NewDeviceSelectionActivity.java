@@ -43,7 +43,9 @@ import com.ap.japapv.rdservices.model.Mem;
 import com.ap.japapv.rdservices.model.Opts;
 import com.ap.japapv.rdservices.model.PidOptions;
 import com.ap.japapv.rdservices.model.rd.DatafromRDServer;
-import com.ap.japapv.rdservices.model.rd.Param;
+import com.ap.japapv.rdservices.model.rd.Param1;
+import com.ap.japapv.rdservices.model.rd.Piddata1;
+import com.ap.japapv.rdservices.model.rd.PiddataSingle;
 import com.ap.japapv.rdservices.model.rd.Voiddata;
 import com.ap.japapv.rdservices.model.rdnewresponse.Deviceinfo;
 import com.ap.japapv.rdservices.model.rdnewresponse.RdPidResponse;
@@ -551,7 +553,7 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
                             String result = data.getStringExtra("DEVICE_INFO");
                             if (result != null) {
                                 JSONObject xmlJSONObj = XML.toJSONObject(result);
-                                xmlJSONObj.toString(4);
+                                display = getSerialNumber(xmlJSONObj.toString(4));
                                 if (!TextUtils.isEmpty(display)) {
                                     try {
                                         srnum = display;
@@ -588,8 +590,13 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
                             String result = data.getStringExtra("PID_DATA");
                             if (result != null) {
                                 JSONObject xmlJSONObj = XML.toJSONObject(result);
+                                // the request takes the serial number from DEVICE_INFO, not from additional_info, which holds one Param or several
+                                JSONObject deviceInfo = xmlJSONObj.getJSONObject("PidData").optJSONObject("DeviceInfo");
+                                if (deviceInfo != null) {
+                                    deviceInfo.remove("additional_info");
+                                }
                                 String jsonPrettyPrintString = xmlJSONObj.toString(4);
-                                System.out.println(jsonPrettyPrintString);
+                                System.out.println("PID data received");
                                 RdPidResponse rdPidResponse = new Gson().fromJson(jsonPrettyPrintString, RdPidResponse.class);
 
                                 encryptRequestAndSendToRDServices(aadhaarNo, rdPidResponse);
@@ -615,11 +622,10 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
                             if (result != null) {
                                 Log.d("chaitu", result);
                                 JSONObject xmlJSONObj = XML.toJSONObject(result);
-                                xmlJSONObj.toString(4);
-                                // No serial number is available here, so the iris capture is not started
-                                if (!TextUtils.isEmpty("")) {
+                                display = getSerialNumber(xmlJSONObj.toString(4));
+                                if (!TextUtils.isEmpty(display)) {
                                     try {
-                                        srnum = "";
+                                        srnum = display;
                                         String pidOptions = getPIDOptions(irisCount, positionsIrish, true);
                                         if (pidOptions != null) {
                                             Intent intent = new Intent();
@@ -751,7 +757,7 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
                                 "</soapenv:Envelope>";
             }
 
-            System.out.println("Bio-Auth XML...." + encryptedPid);
+            System.out.println("Bio-Auth XML...." + serviceName);
             if (isBioAuth) {
                 getBioAuthData(encryptedPid);
             } else {
@@ -759,6 +765,8 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPSProgressDialog.dismissProgressDialog();
+            HFAUtils.showToast(this, getResources().getString(R.string.authentication_failed));
         }
     }
 
@@ -772,18 +780,28 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
                     NewDeviceSelectionActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (response == null || !response.result.equalsIgnoreCase("Object reference not set to an instance of an object.")) {
+                            if (response != null && response.result != null && !response.result.equalsIgnoreCase("Object reference not set to an instance of an object.")) {
                                 try {
-                                    Log.i("Data from Server", response.result);
+                                    Log.i("Data from Server", "bio-auth response received");
                                     parseData(response.result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                SPSProgressDialog.dismissProgressDialog();
+                                HFAUtils.showToast(NewDeviceSelectionActivity.this, getResources().getString(R.string.please_retry));
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    NewDeviceSelectionActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            SPSProgressDialog.dismissProgressDialog();
+                            HFAUtils.showToast(NewDeviceSelectionActivity.this, getResources().getString(R.string.please_retry));
+                        }
+                    });
                 }
             }
         });
@@ -801,18 +819,28 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
                     NewDeviceSelectionActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!response.result.equalsIgnoreCase("Object reference not set to an instance of an object.")) {
+                            if (response != null && response.result != null && !response.result.equalsIgnoreCase("Object reference not set to an instance of an object.")) {
                                 try {
-                                    Log.i("Data from Server", response.result);
+                                    Log.i("Data from Server", "eKYC response received");
                                     parseDataOfEkyc(response.result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                SPSProgressDialog.dismissProgressDialog();
+                                HFAUtils.showToast(NewDeviceSelectionActivity.this, getResources().getString(R.string.please_retry));
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    NewDeviceSelectionActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            SPSProgressDialog.dismissProgressDialog();
+                            HFAUtils.showToast(NewDeviceSelectionActivity.this, getResources().getString(R.string.please_retry));
+                        }
+                    });
                 }
             }
         });
@@ -860,8 +888,7 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
                         com.ap.japapv.utils.Helper.showShortToast(NewDeviceSelectionActivity.this, getResources().getString(R.string.meet_panchayat));
                         finish();
                     }
-                }
-                if ("0".equalsIgnoreCase(HH_DETAILS)){
+                } else if ("0".equalsIgnoreCase(HH_DETAILS)){
                     retryCount++;
                     com.ap.japapv.utils.Helper.showShortToast(this, "Authentication Failed.Try again");
                 }
@@ -869,7 +896,7 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
                     finish();
                 }
             }
-            System.out.println(jsonPrettyPrintString);
+            System.out.println("Bio-auth response parsed");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -939,7 +966,7 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
                     failureCount = 0;
                 }
             }
-            System.out.println(jsonPrettyPrintString);
+            System.out.println("eKYC response parsed");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -996,9 +1023,9 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
         return appInstalled;
     }
 
-    private String getSerialNumber(List<Param> params) {
+    private String getSerialNumber(List<Param1> params) {
         String display = "";
-        for (Param param :
+        for (Param1 param :
                 params) {
             if (param.getName().equalsIgnoreCase("srno") || param.getName().equalsIgnoreCase("sysid") || param.getName().equalsIgnoreCase("serialNo")) {
                 display = param.getValue();
@@ -1006,6 +1033,20 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
             }
         }
         return display;
+    }
+
+    /** The serial number in a DEVICE_INFO (as JSON): from its several additional_info params, or from its only one. */
+    private String getSerialNumber(String deviceInfo) {
+        Gson gson = new Gson();
+        try {
+            return getSerialNumber(gson.fromJson(deviceInfo, Piddata1.class).getDeviceinfo().getAdditionalInfo().getParam());
+        } catch (Exception e) {
+            try {
+                return gson.fromJson(deviceInfo, PiddataSingle.class).getDeviceinfo().getAdditionalInfo().getParam().getValue();
+            } catch (Exception exception) {
+                return "";
+            }
+        }
     }
 
     TelephonyManager telephonyManager;
@@ -1016,6 +1057,7 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
     private double longitude;
     private String latitude1, longitude1;
     LocationManager locationManager;
+    private LocationListener locationListener;
 
     public class MyPhoneStateListener extends PhoneStateListener {
         public int signalStrengthValue;
@@ -1059,9 +1101,9 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
 
         } else {
 
-            if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && locationListener == null) {
 
-                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new LocationListener() {
+                locationListener = new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
                         if (location != null) {
@@ -1090,7 +1132,8 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
                     public void onProviderDisabled(String provider) {
 
                     }
-                });
+                };
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
             }
         }
 
@@ -1144,5 +1187,13 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
     public void onBackPressed() {
         setResult(1);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 }

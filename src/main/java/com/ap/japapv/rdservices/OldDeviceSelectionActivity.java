@@ -44,7 +44,9 @@ import com.ap.japapv.rdservices.model.Mem;
 import com.ap.japapv.rdservices.model.Opts;
 import com.ap.japapv.rdservices.model.PidOptions;
 import com.ap.japapv.rdservices.model.rd.DatafromRDServer;
-import com.ap.japapv.rdservices.model.rd.Param;
+import com.ap.japapv.rdservices.model.rd.Param1;
+import com.ap.japapv.rdservices.model.rd.Piddata1;
+import com.ap.japapv.rdservices.model.rd.PiddataSingle;
 import com.ap.japapv.rdservices.model.rd.Voiddata;
 import com.ap.japapv.rdservices.model.rdnewresponse.Deviceinfo;
 import com.ap.japapv.rdservices.model.rdnewresponse.RdPidResponse;
@@ -74,6 +76,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.json.XML;
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
@@ -574,6 +577,7 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                         String value = data.getStringExtra("DEVICE_INFO");
                         if (value != null) {
                             String result = XML.toJSONObject(value).toString(4);
+                            display = getSerialNumber(result);
                             if (!TextUtils.isEmpty(display)) {
                                     try {
                                         srnum=display;
@@ -609,8 +613,14 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                         }
                         String pidData = data.getStringExtra("PID_DATA");
                         if (pidData != null) {
-                            String result = XML.toJSONObject(pidData).toString(4);
-                            System.out.println(result);
+                            JSONObject pid = XML.toJSONObject(pidData);
+                            // the request takes the serial number from DEVICE_INFO, not from additional_info, which holds one Param or several
+                            JSONObject deviceInfo = pid.getJSONObject("PidData").optJSONObject("DeviceInfo");
+                            if (deviceInfo != null) {
+                                deviceInfo.remove("additional_info");
+                            }
+                            String result = pid.toString(4);
+                            System.out.println("PID data received");
                             RdPidResponse rdPidResponse = new Gson().fromJson(result, RdPidResponse.class);
                             encryptRequestAndSendToRDServices(aadhaarNo,rdPidResponse);
                         }
@@ -636,9 +646,10 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                             if (value != null) {
                                 Log.d("chaitu", value);
                                 String result = XML.toJSONObject(value).toString(4);
-                                if (!TextUtils.isEmpty("")) {
+                                display = getSerialNumber(result);
+                                if (!TextUtils.isEmpty(display)) {
                                         try {
-                                            srnum="";
+                                            srnum=display;
                                             String pidOptions = getPIDOptions(irisCount, positionsIrish,true);
                                             if (pidOptions != null) {
                                                 Intent intent = new Intent();
@@ -740,7 +751,7 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                         "   </soapenv:Body>\n" +
                         "</soapenv:Envelope>";
             }
-            System.out.println("Bio-Auth XML...." + xmlData);
+            System.out.println("Bio-Auth XML...." + className);
 
              if(isBioAuth){
                  getBioAuthData(xmlData);
@@ -750,6 +761,8 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
 
         }catch (Exception e){
             e.printStackTrace();
+            SPSProgressDialog.dismissProgressDialog();
+            HFAUtils.showToast(activity, getResources().getString(R.string.authentication_failed));
         }
     }
 
@@ -766,22 +779,31 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!response.result
+                            if (response != null && response.result != null && !response.result
                                     .equalsIgnoreCase("Object reference not set to an instance of an object.")) {
                                 try {
                                     Log.i("Data from Server",
-                                            response.result);
+                                            "bio-auth response received");
                                     parseData(response.result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                SPSProgressDialog.dismissProgressDialog();
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             }
                         }
                     });
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            SPSProgressDialog.dismissProgressDialog();
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        }
+                    });
                 }
 
             }
@@ -800,22 +822,31 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!response.result
+                            if (response != null && response.result != null && !response.result
                                     .equalsIgnoreCase("Object reference not set to an instance of an object.")) {
                                 try {
                                     Log.i("Data from Server",
-                                            response.result);
+                                            "eKYC response received");
                                     parseDataOfEkyc(response.result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                SPSProgressDialog.dismissProgressDialog();
+                                HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                             }
                         }
                     });
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            SPSProgressDialog.dismissProgressDialog();
+                            HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
+                        }
+                    });
                 }
 
             }
@@ -873,7 +904,7 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
             }
 
 
-            System.out.println(result_todisplay);
+            System.out.println("Bio-auth response parsed");
         } catch (JSONException je) {
 
             SPSProgressDialog.dismissProgressDialog();
@@ -886,7 +917,7 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
     private void parseDataOfEkyc(String result){
 
         try {
-            Helper.progress.dismiss();
+            SPSProgressDialog.dismissProgressDialog();
             String xml=result;
 
             String result_todisplay = XML.toJSONObject(xml).toString(4);
@@ -964,7 +995,7 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
             }
 
 
-            System.out.println(result_todisplay);
+            System.out.println("eKYC response parsed");
         } catch (JSONException je) {
 
             je.printStackTrace();
@@ -1043,14 +1074,28 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
         return installScl;
     }
 
-    private String getSerialNumber(List<Param> mParam) {
+    private String getSerialNumber(List<Param1> mParam) {
         String serialNumber = "";
 
-        for (Param param : mParam) {
+        for (Param1 param : mParam) {
             if (param.getName().equalsIgnoreCase("srno") || param.getName().equalsIgnoreCase("sysid") || param.getName().equalsIgnoreCase("serialNo"))
                 return param.getValue();
         }
         return serialNumber;
+    }
+
+    /** The serial number in a DEVICE_INFO (as JSON): from its several additional_info params, or from its only one. */
+    private String getSerialNumber(String deviceInfo) {
+        Gson gson = new Gson();
+        try {
+            return getSerialNumber(gson.fromJson(deviceInfo, Piddata1.class).getDeviceinfo().getAdditionalInfo().getParam());
+        } catch (Exception e) {
+            try {
+                return gson.fromJson(deviceInfo, PiddataSingle.class).getDeviceinfo().getAdditionalInfo().getParam().getValue();
+            } catch (Exception exception) {
+                return "";
+            }
+        }
     }
 
     private void buildAlertMessageNoGps() {
@@ -1142,55 +1187,51 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                         if (task.isSuccessful()) {
                             mLastKnownLocation = task.getResult();
 
-                            if (mLastKnownLocation == null) {
-                                getDeviceLocation();
+                            boolean isGeoCoderAvailable = Geocoder.isPresent();
+                            if (!isGeoCoderAvailable) {
+                                Toast.makeText(OldDeviceSelectionActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
                             } else {
-                                boolean isGeoCoderAvailable = Geocoder.isPresent();
-                                if (!isGeoCoderAvailable) {
-                                    Toast.makeText(OldDeviceSelectionActivity.this, "No Geo Coder Available", Toast.LENGTH_LONG).show();
-                                } else {
-                                    if (mLastKnownLocation != null) {
-                                        currentLatLng = new LatLng(mLastKnownLocation.getLatitude(), mLastKnownLocation.getLongitude());
-                                        lat = String.valueOf(currentLatLng.latitude);
-                                        lng = String.valueOf(currentLatLng.longitude);
+                                if (mLastKnownLocation != null) {
+                                    currentLatLng = new LatLng(mLastKnownLocation.getLatitude(), mLastKnownLocation.getLongitude());
+                                    lat = String.valueOf(currentLatLng.latitude);
+                                    lng = String.valueOf(currentLatLng.longitude);
 
-                                        Log.d("Latitude", lat);
-                                        Log.d("Longitude", lng);
-                                        Preferences.getIns().setLatitude(""+lat);
-                                        Preferences.getIns().setLongitude(""+lng);
-                                        try {
-                                            addresses = geocoder.getFromLocation(currentLatLng.latitude, currentLatLng.longitude, 1);
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
-
-                                        if (addresses != null && addresses.size() > 0) {
-
-                                            String city = addresses.get(0).getLocality();
-                                            String state = addresses.get(0).getAdminArea();
-                                            String country = addresses.get(0).getCountryName();
-                                            String postalCode = addresses.get(0).getPostalCode();
-                                            String knownName = addresses.get(0).getFeatureName(); // Only if available else return NULL
-                                            Log.d("Geo_Address", knownName + ',' + city + ',' + state + ',' + country + ',' + postalCode);
-                                        }
-                                    } else {
-                                        // Get new Location
-                                        LocationRequest locationRequest = LocationRequest.create();
-                                        locationRequest.setInterval( 10000 );
-                                        locationRequest.setFastestInterval( 5000 );
-                                        locationRequest.setPriority( LocationRequest.PRIORITY_HIGH_ACCURACY );
-                                        locationCallback = new LocationCallback() {
-                                            @Override
-                                            public void onLocationResult(LocationResult locationResult) {
-                                                super.onLocationResult( locationResult );
-                                                if ( locationResult == null ) return;
-                                                mLastKnownLocation = locationResult.getLastLocation();
-                                                mFusedLocationProviderClient.removeLocationUpdates( locationCallback );
-                                            }
-                                        };
-
-                                        mFusedLocationProviderClient.requestLocationUpdates( locationRequest, locationCallback, null );
+                                    Log.d("Latitude", lat);
+                                    Log.d("Longitude", lng);
+                                    Preferences.getIns().setLatitude(""+lat);
+                                    Preferences.getIns().setLongitude(""+lng);
+                                    try {
+                                        addresses = geocoder.getFromLocation(currentLatLng.latitude, currentLatLng.longitude, 1);
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
                                     }
+
+                                    if (addresses != null && addresses.size() > 0) {
+
+                                        String city = addresses.get(0).getLocality();
+                                        String state = addresses.get(0).getAdminArea();
+                                        String country = addresses.get(0).getCountryName();
+                                        String postalCode = addresses.get(0).getPostalCode();
+                                        String knownName = addresses.get(0).getFeatureName(); // Only if available else return NULL
+                                        Log.d("Geo_Address", knownName + ',' + city + ',' + state + ',' + country + ',' + postalCode);
+                                    }
+                                } else {
+                                    // Get new Location
+                                    LocationRequest locationRequest = LocationRequest.create();
+                                    locationRequest.setInterval( 10000 );
+                                    locationRequest.setFastestInterval( 5000 );
+                                    locationRequest.setPriority( LocationRequest.PRIORITY_HIGH_ACCURACY );
+                                    locationCallback = new LocationCallback() {
+                                        @Override
+                                        public void onLocationResult(LocationResult locationResult) {
+                                            super.onLocationResult( locationResult );
+                                            if ( locationResult == null ) return;
+                                            mLastKnownLocation = locationResult.getLastLocation();
+                                            mFusedLocationProviderClient.removeLocationUpdates( this );
+                                        }
+                                    };
+
+                                    mFusedLocationProviderClient.requestLocationUpdates( locationRequest, locationCallback, null );
                                 }
                             }
                         } else {
@@ -1233,16 +1274,24 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                     for (int index = 0; index < permissions.length; index++) {
                         if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                             Log.d( TAG, "onRequestPermissionsResult : " + permissions[index] + " is granted." );
-                            getDeviceLocation();
                         } else {
                             Log.d( TAG, "onRequestPermissionsResult : " + permissions[index] + " is denied." );
                         }
+                    }
+                    if (ContextCompat.checkSelfPermission( activity, Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_GRANTED) {
+                        getDeviceLocation();
                     }
                 }
                 break;
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (locationCallback != null) {
+            mFusedLocationProviderClient.removeLocationUpdates( locationCallback );
+        }
+        super.onDestroy();
+    }
 
 }
