@@ -92,8 +92,13 @@ public class Backend {
         }));
     }
 
-    /** Serves a non-REST path (and all below it) with its own handler, outside the token check. */
+    /** Serves a non-REST path (and all below it) with its own handler, outside the token check; a later route replaces it. */
     public void route(String path, HttpHandler handler) {
+        try {
+            server.removeContext(path);
+        } catch (IllegalArgumentException notRouted) {
+            // the first route for this path
+        }
         server.createContext(path, handler);
     }
 

@@ -6,7 +6,6 @@
  * when the Aadhaar number is a volunteer's or a household member's and the PID block is present
  * (Data that decodes, with the Hmac that RdDevice gives it); otherwise it is 0 with an auth_reason.
  * The eKYC operation also answers the member's name, gender, date of birth and phone number.
- * While `unavailable` is set, every call gets an HTTP 503, as when the service is down.
  */
 package com.ap.japapv.stubs;
 
@@ -29,8 +28,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 public final class SoapEndpoints {
 
-    /** Whether the service is down: set by a test, cleared when it ends. */
-    public static volatile boolean unavailable;
+    /** The service's paths, one for each SOAP endpoint address the app uses. */
+    public static final String[] PATHS = {"/AmulEkycWebservice/WS_Aadhaar.asmx", "/bioekycApp/WS_Aadhaar.asmx",
+            "/BioEkycApp/WS_Aadhaar.asmx"};
 
     private final Backend backend;
 
@@ -38,20 +38,14 @@ public final class SoapEndpoints {
         this.backend = backend;
     }
 
-    static void register(Backend backend) {
+    public static void register(Backend backend) {
         SoapEndpoints soap = new SoapEndpoints(backend);
-        for (String path : new String[]{"/AmulEkycWebservice/WS_Aadhaar.asmx", "/bioekycApp/WS_Aadhaar.asmx",
-                "/BioEkycApp/WS_Aadhaar.asmx"}) {
+        for (String path : PATHS) {
             backend.route(path, soap::serve);
         }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        if (unavailable) {
-            exchange.sendResponseHeaders(503, -1);
-            exchange.close();
-            return;
-        }
         int code = 200;
         String body;
         try {

@@ -88,7 +88,12 @@ public class CaptureScreensTest {
         assertFalse(waiting());
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.authentication_failed)));
 
-        SoapEndpoints.unavailable = true;
+        for (String path : SoapEndpoints.PATHS) {
+            AppTestSupport.backend().route(path, exchange -> {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+            });
+        }
         try {
             for (int type : new int[]{178, 0}) {
                 Activity down = captureFinger(open("234567890124", type, false).get());
@@ -100,7 +105,7 @@ public class CaptureScreensTest {
                 ShadowToast.reset();
             }
         } finally {
-            SoapEndpoints.unavailable = false;
+            SoapEndpoints.register(AppTestSupport.backend());
         }
     }
 
