@@ -253,7 +253,7 @@ public class CitizensListActivity extends AppCompatActivity implements CitizensL
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -344,7 +344,7 @@ public class CitizensListActivity extends AppCompatActivity implements CitizensL
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });

@@ -854,7 +854,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -1115,7 +1115,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -1510,7 +1510,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -1565,7 +1565,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -2120,7 +2120,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -2216,7 +2216,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -2268,7 +2268,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });

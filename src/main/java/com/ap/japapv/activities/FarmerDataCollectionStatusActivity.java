@@ -482,7 +482,7 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -601,7 +601,7 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -857,7 +857,7 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -925,7 +925,7 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });

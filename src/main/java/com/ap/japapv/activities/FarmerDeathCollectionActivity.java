@@ -346,7 +346,7 @@ public class FarmerDeathCollectionActivity extends AppCompatActivity implements 
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -400,7 +400,7 @@ public class FarmerDeathCollectionActivity extends AppCompatActivity implements 
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });

@@ -267,7 +267,7 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                         HFAUtils.showToast(FarmersListActivity.this.activity,
                                 getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });
@@ -394,7 +394,7 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                         HFAUtils.showToast(FarmersListActivity.this.activity,
                                 getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", t.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
                     }
                 }
             });

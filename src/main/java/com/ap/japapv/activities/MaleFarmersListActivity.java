@@ -268,7 +268,7 @@ public class MaleFarmersListActivity extends AppCompatActivity implements MaleFa
                         // Log error here since request failed
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", e.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(e.getMessage()));
                     }
                 }
             });
@@ -382,7 +382,7 @@ public class MaleFarmersListActivity extends AppCompatActivity implements MaleFa
                         // Log error here since request failed
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
-                        Log.e("onFailure() - Response", e.getMessage());
+                        Log.e("onFailure() - Response", String.valueOf(e.getMessage()));
                     }
                 }
             });

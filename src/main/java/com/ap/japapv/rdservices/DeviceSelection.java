@@ -757,7 +757,7 @@ public class DeviceSelection extends AppCompatActivity {
                         if (pidData != null) {
                             JSONObject xmlJSONObj = XML.toJSONObject(pidData);
                             String jsonPrettyPrintString = xmlJSONObj.toString(4);
-                            System.out.println(jsonPrettyPrintString);
+                            System.out.println("PID data received");
                             Gson gson = new Gson();
                             RdPidResponse1 rdPidResponse = gson.fromJson(jsonPrettyPrintString, RdPidResponse1.class);
                             encryptRequestAndSendToRDServices1(aadhaarNo, rdPidResponse);
@@ -778,7 +778,7 @@ public class DeviceSelection extends AppCompatActivity {
                     } else {
                         try {
 
-                            Log.d(TAG, "response pidDataXML -" + pidDataXML);
+                            Log.d(TAG, "response pidDataXML received");
 
                             DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
                             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
@@ -797,8 +797,8 @@ public class DeviceSelection extends AppCompatActivity {
                                     } else {
                                         JSONObject xmlJSONObj = XML.toJSONObject(pidDataXML);
                                         String jsonPrettyPrintString = xmlJSONObj.toString(4);
-                                        System.out.println(jsonPrettyPrintString);
-                                        Log.d(TAG, "jsonPrettyPrintString--" + jsonPrettyPrintString);
+                                        System.out.println("PID data received");
+                                        Log.d(TAG, "iris PID data received");
                                         Gson gson = new Gson();
                                         RdPidResponse rdPidResponse = gson.fromJson(jsonPrettyPrintString, RdPidResponse.class);
                                         encryptRequestAndSendToRDServices(aadhaarNo, rdPidResponse);
@@ -1497,7 +1497,7 @@ public class DeviceSelection extends AppCompatActivity {
                             if (response != null && response.result != null && !response.result.equalsIgnoreCase("Object reference not set to an instance of an object.")) {
 
                                 try {
-                                    Log.i("Data from Server", response.result);
+                                    Log.i("Data from Server", "bio-auth response received");
                                     parseData(response.result, false);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1612,7 +1612,7 @@ public class DeviceSelection extends AppCompatActivity {
 
 
             }
-            System.out.println(jsonPrettyPrintString);
+            System.out.println("Bio-auth response parsed");
         } catch (JSONException je) {
             je.printStackTrace();
             SPSProgressDialog.dismissProgressDialog();
@@ -1631,7 +1631,7 @@ public class DeviceSelection extends AppCompatActivity {
                             if (response != null && response.result != null && !response.result.equalsIgnoreCase("Object reference not set to an instance of an object.")) {
 
                                 try {
-                                    Log.i("Data from Server", response.result);
+                                    Log.i("Data from Server", "iris bio-auth response received");
                                     parseData(response.result, true);
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -82,7 +82,7 @@ public class SoapApi {
 
         TypedInput bodyResponse = Util.formatTypedBody(requestBody);
         GetBioAuthResponse getBioAuthResponse = getSoapService(BASE_URL_BIOAUTH).getBioAuthData(bodyResponse);
-        Log.e("TAG", "calcFahrenheitToCelsius:" + getBioAuthResponse.result);
+        Log.e("TAG", "calcFahrenheitToCelsius:bioauth");
         return getBioAuthResponse;
     }
 
@@ -90,7 +90,7 @@ public class SoapApi {
 
         TypedInput bodyResponse = Util.formatTypedBody(requestBody);
         GetIrisAuthResponse getIrisBioAuthResponse = getSoapService(BASE_URL_BIOAUTH).getBioAuthDataIrish(bodyResponse);
-        Log.e("TAG", "callApiBioAuthIrish:" + getIrisBioAuthResponse.result);
+        Log.e("TAG", "callApiBioAuthIrish:iris");
         return getIrisBioAuthResponse;
     }
 
