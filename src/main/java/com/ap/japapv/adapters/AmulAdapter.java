@@ -66,48 +66,70 @@ public class AmulAdapter  extends RecyclerView.Adapter<AmulAdapter.MyViewHolder>
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        // Each field is written only when its value is non-empty. Otherwise the view is left as it
-        // is.
+        // Each field is written when its value is non-empty, and emptied otherwise, so a recycled
+        // row shows nothing of the person it showed before.
         if (!TextUtils.isEmpty(dataModelArrayList.get(position).getCITIZEN_NAME())) {
             holder.tvName.setText("Name : " + capitalize(dataModelArrayList.get(position).getCITIZEN_NAME()));
+        } else {
+            holder.tvName.setText("");
         }
         if (!TextUtils.isEmpty(dataModelArrayList.get(position).getDOB_DT())) {
             holder.tvDesignation.setText("DOB : " + dataModelArrayList.get(position).getDOB_DT());
+        } else {
+            holder.tvDesignation.setText("");
         }
         if (!TextUtils.isEmpty(dataModelArrayList.get(position).getUID_NUM())) {
             holder.tvEmpId.setText(dataModelArrayList.get(position).getUID_NUM());
             // The full UID stays as the view's text. Only the displayed form goes through the
             // transformation method.
             holder.tvEmpId.setTransformationMethod(new ChangeTransformationMethod());
+        } else {
+            holder.tvEmpId.setText("");
         }
         if (!TextUtils.isEmpty(dataModelArrayList.get(position).getMOBILE_NO())) {
             holder.tvbuffalows.setText(dataModelArrayList.get(position).getMOBILE_NO());
+        } else {
+            holder.tvbuffalows.setText("");
         }
         if (!TextUtils.isEmpty(dataModelArrayList.get(position).getNOOFBUFFALOMALE())) {
             holder.tvbuffalomale.setText("Male : " + dataModelArrayList.get(position).getNOOFBUFFALOMALE());
+        } else {
+            holder.tvbuffalomale.setText("");
         }
         if (!TextUtils.isEmpty(dataModelArrayList.get(position).getNOOFBUFFALOFEMALE())) {
             holder.tvbuffalofemale.setText("Female : " + dataModelArrayList.get(position).getNOOFBUFFALOFEMALE());
+        } else {
+            holder.tvbuffalofemale.setText("");
         }
         if (!TextUtils.isEmpty(dataModelArrayList.get(position).getNOOFWHITECATTLEMALE())) {
             holder.tvcowmale.setText("Male : " + dataModelArrayList.get(position).getNOOFWHITECATTLEMALE());
+        } else {
+            holder.tvcowmale.setText("");
         }
         if (!TextUtils.isEmpty(dataModelArrayList.get(position).getNOOFWHITECALLTEFEMALE())) {
             holder.tvcowfemale.setText("Female : " + dataModelArrayList.get(position).getNOOFWHITECALLTEFEMALE());
+        } else {
+            holder.tvcowfemale.setText("");
         }
         if (!TextUtils.isEmpty(dataModelArrayList.get(position).getDATA_BELONGS())) {
             holder.tvdatabelongs.setText("Data Belongs : " + capitalize(dataModelArrayList.get(position).getDATA_BELONGS()));
+        } else {
+            holder.tvdatabelongs.setText("");
         }
         if (!TextUtils.isEmpty(dataModelArrayList.get(position).getSTATUS())) {
             // A STATUS of "1" shows completed in green and "0" shows pending in red. Any other
-            // value leaves both the text and the colour unchanged.
+            // value, or none, shows no status.
             if (dataModelArrayList.get(position).getSTATUS().equalsIgnoreCase("1")) {
                 holder.tvcows.setText("Status : " + ctx.getResources().getString(R.string.completed));
                 holder.tvcows.setTextColor(ctx.getResources().getColor(R.color.green_primary_dark));
             } else if (dataModelArrayList.get(position).getSTATUS().equalsIgnoreCase("0")) {
                 holder.tvcows.setText("Status : " + ctx.getResources().getString(R.string.pending));
                 holder.tvcows.setTextColor(ctx.getResources().getColor(R.color.red_primary_dark));
+            } else {
+                holder.tvcows.setText("");
             }
+        } else {
+            holder.tvcows.setText("");
         }
 
 
@@ -131,7 +153,7 @@ public class AmulAdapter  extends RecyclerView.Adapter<AmulAdapter.MyViewHolder>
 
     /**
      * Empty text restores every row from the snapshot. Any other text keeps rows whose name or UID
-     * contains it, ignoring case. A null name or UID throws NullPointerException.
+     * contains it, ignoring case. A null name or UID never matches.
      */
     public void filter(final String text) {
         if (text.isEmpty()) {
@@ -143,8 +165,8 @@ public class AmulAdapter  extends RecyclerView.Adapter<AmulAdapter.MyViewHolder>
             // against.
             String filterPattern = text.toLowerCase();
             for (AmulResult item : listOfStringsCopy) {
-                if (item.getCITIZEN_NAME().toLowerCase().contains(filterPattern)
-                        || item.getUID_NUM().toLowerCase().contains(filterPattern)) {
+                if ((item.getCITIZEN_NAME() != null && item.getCITIZEN_NAME().toLowerCase().contains(filterPattern))
+                        || (item.getUID_NUM() != null && item.getUID_NUM().toLowerCase().contains(filterPattern))) {
                     result.add(item);
                 }
             }

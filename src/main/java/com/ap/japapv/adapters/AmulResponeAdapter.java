@@ -28,7 +28,11 @@ public class AmulResponeAdapter extends ArrayAdapter {
     public static AmulResult2 seletedItem;
     private CallbackInterface mCallback;
     private Activity ctx;
-    int position_id;
+    /**
+     * The checked row's position, -1 until one is checked. getView checks only the row showing
+     * it, so a recycled row view does not keep another member's check.
+     */
+    int position_id = -1;
 
     private RadioButton selected = null;
 
@@ -66,9 +70,11 @@ public class AmulResponeAdapter extends ArrayAdapter {
 
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                            if (isChecked) {
+                            // getView checking the chosen row's view again is no new choice.
+                            if (isChecked && position_id != (Integer) buttonView.getTag()) {
                                 // The tag holds the position the recycled row currently shows.
                                 Integer pos = (Integer) buttonView.getTag();
+                                position_id = pos;
                                 listMenu.get((Integer) buttonView.getTag());
                                 String item = listMenu.get((Integer) buttonView.getTag()).getCITIZEN_NAME();
                                 seletedItem = listMenu.get((Integer) buttonView.getTag());
@@ -105,6 +111,7 @@ public class AmulResponeAdapter extends ArrayAdapter {
         // The tag is reset on every call, so the listener reads the position this reused row
         // currently shows.
         finalHolder.chk.setTag(position);
+        finalHolder.chk.setChecked(position == position_id);
         finalHolder.chk.setText(listMenu.get(position).getCITIZEN_NAME());
 
         return rowView;

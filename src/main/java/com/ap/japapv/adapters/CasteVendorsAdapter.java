@@ -46,17 +46,17 @@ public class CasteVendorsAdapter extends ArrayAdapter {
     }
 
     /**
-     * Together with getItemViewType returning the position, each row gets its own view type. A
-     * convertView is then only handed back for the same position.
+     * One view type for all rows: a list view reads the count once, when the adapter is set, and
+     * rows come and go after that. getView binds every field of a recycled row.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override
@@ -73,9 +73,11 @@ public class CasteVendorsAdapter extends ArrayAdapter {
         }
         MyViewHolder myViewHolder = (MyViewHolder) convertView.getTag();
 
-        // An empty caste leaves the row's text as it already is.
+        // An empty caste empties the row, which may have shown another vendor's caste.
         if (!TextUtils.isEmpty(listOfStrings.get(position).getCaste())) {
             myViewHolder.tv.setText(listOfStrings.get(position).getCaste());
+        } else {
+            myViewHolder.tv.setText("");
         }
         return convertView;
     }

@@ -102,7 +102,7 @@ public class CitizensListAdapter extends RecyclerView.Adapter<CitizensListAdapte
         }
 
         // "M" shows Migrated, "D" shows Dead, "NA" is shown as is, and any other code shows Not
-        // Available. An empty STATUS leaves the view untouched.
+        // Available. An empty STATUS empties the view, which then shows its hint.
         if (!TextUtils.isEmpty(listOfStrings.get(position).getSTATUS())) {
             if (listOfStrings.get(position).getSTATUS().equalsIgnoreCase("M")) {
                 holder.tvStatus.setText(holder.tvStatus.getHint().toString() + "Migrated");
@@ -113,6 +113,8 @@ public class CitizensListAdapter extends RecyclerView.Adapter<CitizensListAdapte
             } else {
                 holder.tvStatus.setText(holder.tvStatus.getHint().toString() + "Not Available");
             }
+        } else {
+            holder.tvStatus.setText("");
         }
 
         if (!TextUtils.isEmpty(listOfStrings.get(position).getUIDNUM())) {
@@ -138,7 +140,7 @@ public class CitizensListAdapter extends RecyclerView.Adapter<CitizensListAdapte
     // METHOD FOR FILTER..
     public void filter(final String text) {
         // Empty text restores every added row. Any other text keeps rows whose name or UID
-        // contains it, ignoring case. A null name or UID throws NullPointerException.
+        // contains it, ignoring case. A null name or UID never matches.
         if (text.isEmpty()) {
             this.listOfStrings.clear();
             this.listOfStrings.addAll(this.listOfStringsCopy);
@@ -146,8 +148,8 @@ public class CitizensListAdapter extends RecyclerView.Adapter<CitizensListAdapte
             ArrayList<Result> result = new ArrayList<>();
             String filterPattern = text.toLowerCase();
             for (Result item : this.listOfStringsCopy) {
-                if (item.getCITIZENNAME().toLowerCase().contains(filterPattern)
-                        || item.getUIDNUM().toLowerCase().contains(filterPattern)) {
+                if ((item.getCITIZENNAME() != null && item.getCITIZENNAME().toLowerCase().contains(filterPattern))
+                        || (item.getUIDNUM() != null && item.getUIDNUM().toLowerCase().contains(filterPattern))) {
                     result.add(item);
                 }
             }

@@ -55,7 +55,7 @@ public class ClustersAdapter extends ArrayAdapter {
     @Override
     public int getViewTypeCount() {
 
-        return getCount();
+        return 1;
     }
 
     @Override
@@ -65,13 +65,13 @@ public class ClustersAdapter extends ArrayAdapter {
 
 
     /**
-     * Every position is its own view type, matching getViewTypeCount, so a recycled row view is
-     * only handed back for the same position.
+     * One view type for all rows, matching getViewTypeCount: a list view reads the count once, when
+     * the adapter is set, and rows come and go after that.
      */
     @Override
     public int getItemViewType(int position) {
 
-        return position;
+        return 0;
     }
 
     @Override

@@ -28,7 +28,11 @@ public class FamilyMembersAdapter extends ArrayAdapter {
     private CallbackInterface mCallback;
     private RadioButton selected = null;
     private Activity ctx;
-    int position_id;
+    /**
+     * The checked row's position, -1 until one is checked. getView checks only the row showing
+     * it, so a recycled row view does not keep another member's check.
+     */
+    int position_id = -1;
 
     public FamilyMembersAdapter(Activity context, List<Result> listMenu) {
         super(context, R.layout.house_hold_list_item);
@@ -66,7 +70,9 @@ public class FamilyMembersAdapter extends ArrayAdapter {
             holder.chk.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (isChecked) {
+                    // getView checking the chosen row's view again is no new choice.
+                    if (isChecked && position_id != (Integer) buttonView.getTag()) {
+                        position_id = (Integer) buttonView.getTag();
                         listMenu.get((Integer) buttonView.getTag());
                         String strSelected = listMenu.get((Integer) buttonView.getTag()).getCITIZENNAME();
                         seletedItem = listMenu.get((Integer) buttonView.getTag());
@@ -99,6 +105,7 @@ public class FamilyMembersAdapter extends ArrayAdapter {
         // Must be set on every bind, including recycled views, or a tap would report the row this
         // view showed before.
         holder.chk.setTag(position);
+        holder.chk.setChecked(position == position_id);
         holder.chk.setText(listMenu.get(position).getCITIZENNAME());
         return vi;
 

@@ -31,7 +31,11 @@ public class FamilyMembersAdapter123 extends ArrayAdapter {
     private OnClickCallbackInterface mCallback;
     private RadioButton selected = null;
     private Activity ctx;
-    int position_id;
+    /**
+     * The checked row's position, -1 until one is checked. getView checks only the row showing
+     * it, so a recycled row view does not keep another member's check.
+     */
+    int position_id = -1;
     /**
      * Kept across rows, not reset for each row.
      */
@@ -93,7 +97,9 @@ public class FamilyMembersAdapter123 extends ArrayAdapter {
             holder.chk.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (isChecked) {
+                    // getView checking the chosen row's view again is no new choice.
+                    if (isChecked && position_id != (Integer) buttonView.getTag()) {
+                        position_id = (Integer) buttonView.getTag();
                         listMenu.get((Integer) buttonView.getTag());
                         String strSelected = listMenu.get((Integer) buttonView.getTag()).getCITIZENNAME();
                         seletedItem = listMenu.get((Integer) buttonView.getTag());
@@ -123,6 +129,7 @@ public class FamilyMembersAdapter123 extends ArrayAdapter {
         }
         // Reset on every bind so the radio listener reports the row this view shows now.
         holder.chk.setTag(position);
+        holder.chk.setChecked(position == position_id);
 
         // updateStatusFlag is only assigned for REMOVE_TYPE M or D. A row with an empty or other
         // REMOVE_TYPE shows the label left by the last row bound, or "" before any.
@@ -134,6 +141,8 @@ public class FamilyMembersAdapter123 extends ArrayAdapter {
             }
         }
 
+        // Only a migrated member's row shows the return action.
+        holder.tvMigrateReturn.setVisibility(View.GONE);
         // An empty STATUS means no update is recorded, so the row stays selectable with status and
         // reason hidden.
         if (!TextUtils.isEmpty(listMenu.get(position).getSTATUS())) {
@@ -161,6 +170,7 @@ public class FamilyMembersAdapter123 extends ArrayAdapter {
                 holder.tvStatus.setTextColor(context.getResources().getColor(R.color.green_primary_dark));
             } else if (listMenu.get(position).getSTATUS().equalsIgnoreCase("NA")) {
                 holder.chk.setText(listMenu.get(position).getCITIZENNAME());
+                holder.chk.setEnabled(true);
                 holder.tvReason.setVisibility(View.GONE);
                 holder.tvStatus.setVisibility(View.GONE);
             } else {

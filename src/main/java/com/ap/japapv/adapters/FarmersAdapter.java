@@ -119,11 +119,13 @@ public class FarmersAdapter extends RecyclerView.Adapter<FarmersAdapter.ItemView
             holder.tvStatus.setText(holder.tvStatus.getHint()+"Invitation to be send");
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.red_primary_dark));
             holder.tvSendInvitation.setText("Invite with Biometrics");
+            holder.tvSendInvitation.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             holder.tvSendInvitation.setEnabled(true);
         } else if (!TextUtils.isEmpty(listOfStrings.get(position).getSMSFLAG()) &&  listOfStrings.get(position).getSMSFLAG().equalsIgnoreCase("1")) {
             holder.tvStatus.setText(holder.tvStatus.getHint()+"Invitation to be send");
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.red_primary_dark));
             holder.tvSendInvitation.setText("Invite with Biometrics");
+            holder.tvSendInvitation.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             holder.tvSendInvitation.setEnabled(true);
         } else {
             holder.tvStatus.setText(holder.tvStatus.getHint()+"Invitation Sent");

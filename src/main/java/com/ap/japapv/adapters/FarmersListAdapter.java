@@ -110,9 +110,9 @@ public class FarmersListAdapter extends RecyclerView.Adapter<FarmersListAdapter.
             holder.tvAadhaar.setText(capitalize(holder.tvAadhaar.getHint() + "Not Available"));
         }
 
-        // STATUS is compared as a string. Statuses 1, 4, 5, 6 and 7 hide cbMakeAttendance. Status
-        // 3 and any other value, including empty or "0", leave it as the layout set it. Green
-        // marks 1, 4 and 5, and red marks the rest.
+        // STATUS is compared as a string. Statuses 1, 2, 4, 5, 6 and 7 hide cbMakeAttendance.
+        // Status 3 and any other value, including empty or "0", show it. Green marks 1, 4 and 5,
+        // and red marks the rest.
         if (!TextUtils.isEmpty(listOfStrings.get(position).getSTATUS()) && listOfStrings.get(position).getSTATUS().equalsIgnoreCase("1")) {
             holder.tvStatus.setText("Farmer registration approved by mentor");
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.green_primary_dark));
@@ -124,6 +124,7 @@ public class FarmersListAdapter extends RecyclerView.Adapter<FarmersListAdapter.
         } else if (!TextUtils.isEmpty(listOfStrings.get(position).getSTATUS()) && listOfStrings.get(position).getSTATUS().equalsIgnoreCase("3")) {
             holder.tvStatus.setText("Farmer registration rejected by mentor");
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.red_primary_dark));
+            holder.cbMakeAttendance.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(listOfStrings.get(position).getSTATUS()) && listOfStrings.get(position).getSTATUS().equalsIgnoreCase("4")) {
             holder.tvStatus.setText("Farmer registration already completed by mentor");
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.green_primary_dark));
@@ -143,6 +144,7 @@ public class FarmersListAdapter extends RecyclerView.Adapter<FarmersListAdapter.
         } else {
             holder.tvStatus.setText("Farmer's Data to be collected");
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.red_primary_dark));
+            holder.cbMakeAttendance.setVisibility(View.VISIBLE);
         }
 
         holder.cvCitizen.setOnClickListener(new View.OnClickListener() {
@@ -171,10 +173,12 @@ public class FarmersListAdapter extends RecyclerView.Adapter<FarmersListAdapter.
         } else {
             List<Result> forFilteredItems = new ArrayList<>();
             // Matching is a case-insensitive substring test on the name or the Aadhaar number. For
-            // example, "ram" matches "Rama". The filtered list keeps the order of the copy.
+            // example, "ram" matches "Rama". A null name or number never matches. The filtered list
+            // keeps the order of the copy.
             charText = charText.toLowerCase();
             for (Result item : listOfStringsCopy) {
-                if (item.getCITIZENNAME().toLowerCase().contains(charText) || item.getUIDNUM().toLowerCase().contains(charText)) {
+                if ((item.getCITIZENNAME() != null && item.getCITIZENNAME().toLowerCase().contains(charText))
+                        || (item.getUIDNUM() != null && item.getUIDNUM().toLowerCase().contains(charText))) {
                     forFilteredItems.add(item);
                 }
             }
@@ -202,7 +206,7 @@ public class FarmersListAdapter extends RecyclerView.Adapter<FarmersListAdapter.
     @Override
     public int getItemViewType(int position) {
         // Each position is its own view type, so a holder is only ever reused for the same
-        // position. Views hidden in one bind therefore never carry over to another row.
+        // position, which after a search may show another row.
         return position;
     }
 

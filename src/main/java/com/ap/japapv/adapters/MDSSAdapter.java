@@ -146,6 +146,7 @@ public class MDSSAdapter extends RecyclerView.Adapter<MDSSAdapter.ItemViewHolder
             holder.tvStatus.setText(holder.tvStatus.getHint() + "Invitation to be send");
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.red_primary_dark));
             holder.tvSendInvitation.setText("Invite with Biometrics");
+            holder.tvSendInvitation.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             holder.tvSendInvitation.setEnabled(true);
         } else if (!TextUtils.isEmpty(listOfStrings.get(position).getAUTH_STATUS()) && listOfStrings.get(position).getAUTH_STATUS().equalsIgnoreCase("1")) {
             holder.tvStatus.setText(holder.tvStatus.getHint() + "Invitation Sent");
@@ -159,6 +160,7 @@ public class MDSSAdapter extends RecyclerView.Adapter<MDSSAdapter.ItemViewHolder
             holder.tvStatus.setText(holder.tvStatus.getHint() + "Invitation to be send");
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.red_primary_dark));
             holder.tvSendInvitation.setText("Invite with Biometrics");
+            holder.tvSendInvitation.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             holder.tvSendInvitation.setEnabled(true);
         }
 

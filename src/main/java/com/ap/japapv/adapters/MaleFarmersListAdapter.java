@@ -131,11 +131,12 @@ public class MaleFarmersListAdapter extends RecyclerView.Adapter<MaleFarmersList
             holder.tvAadhaar.setText(capitalize(holder.tvAadhaar.getHint() + "Not Available"));
         }
 
-        // Only verifyStatus "0" counts as pending. Empty, null or any other value is shown as
-        // completed and hides cbMakeAttendance.
+        // Only verifyStatus "0" counts as pending and shows cbMakeAttendance. Empty, null or any
+        // other value is shown as completed and hides it.
         if (!TextUtils.isEmpty(listOfStrings.get(position).getVerifyStatus()) && listOfStrings.get(position).getVerifyStatus().equalsIgnoreCase("0")) {
             holder.tvStatus.setText("Farmer's Data to be collected");
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.red_primary_dark));
+            holder.cbMakeAttendance.setVisibility(View.VISIBLE);
         } else {
             holder.tvStatus.setText("Farmer Data Collection Completed");
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.green_primary_dark));

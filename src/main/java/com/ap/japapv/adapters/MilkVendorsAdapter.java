@@ -45,12 +45,12 @@ public class MilkVendorsAdapter extends ArrayAdapter {
     }
 
     /**
-     * Every position is its own view type (see getItemViewType), so a recycled row is only handed
-     * back to the position it was built for.
+     * One view type for all rows: a list view reads the count once, when the adapter is set, and
+     * rows come and go after that. getView binds every field of a recycled row.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MilkVendorsAdapter extends ArrayAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override
@@ -76,9 +76,11 @@ public class MilkVendorsAdapter extends ArrayAdapter {
             holder = (MyViewHolder) row.getTag();
         }
 
-        // An empty vendor name leaves the row's text as it was.
+        // An empty vendor name empties the row, which may have shown another vendor.
         if(!TextUtils.isEmpty(listOfStrings.get(position).getVendorName())){
             holder.tv.setText(listOfStrings.get(position).getVendorName());
+        }else {
+            holder.tv.setText("");
         }
         return row;
     }

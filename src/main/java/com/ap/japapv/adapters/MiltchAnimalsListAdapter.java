@@ -211,7 +211,7 @@ public class MiltchAnimalsListAdapter extends RecyclerView.Adapter<MiltchAnimals
     }
 
     // Empty text restores every loaded item. Otherwise it keeps items whose farmer name or UID
-    // contains the text, ignoring case. Both fields must be non-null for every item.
+    // contains the text, ignoring case. A null name or UID never matches.
     public void filter(String charText) {
         if (charText.isEmpty()) {
             listOfStrings.clear();
@@ -220,8 +220,8 @@ public class MiltchAnimalsListAdapter extends RecyclerView.Adapter<MiltchAnimals
             List<Result> arrayList = new ArrayList<>();
             charText = charText.toLowerCase();
             for (Result item : listOfStringsCopy) {
-                if (item.getFARMERNAME().toLowerCase().contains(charText) ||
-                        item.getUIDNUM().toLowerCase().contains(charText)) {
+                if ((item.getFARMERNAME() != null && item.getFARMERNAME().toLowerCase().contains(charText)) ||
+                        (item.getUIDNUM() != null && item.getUIDNUM().toLowerCase().contains(charText))) {
                     arrayList.add(item);
                 }
             }

@@ -44,11 +44,12 @@ public class VillagesAdapter extends ArrayAdapter {
     }
 
     /**
-     * Every position is its own view type, so a recycled row only returns to the same position.
+     * One view type for all rows: a list view reads the count once, when the adapter is set, and
+     * rows come and go after that. getView binds every field of a recycled row.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
@@ -58,7 +59,7 @@ public class VillagesAdapter extends ArrayAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override

@@ -95,14 +95,18 @@ public class VillagesListAdapter extends RecyclerView.Adapter<VillagesListAdapte
                 // Single selection: uncheck the previously checked item
                 if (cb.isChecked()) {
                     // Unticking the previous box and clearing its model flag keeps at most one
-                    // village selected.
+                    // village selected. lastCheckedPos indexes the full list, which a filter does
+                    // not rebuild; after a filter the previous box may be this one, shown again
+                    // for another village.
                     if (lastChecked != null) {
-                        lastChecked.setChecked(false);
-                        listOfStrings.get(lastCheckedPos).setSelected(false);
+                        if (lastChecked != cb) {
+                            lastChecked.setChecked(false);
+                        }
+                        listOfStringsCopy.get(lastCheckedPos).setSelected(false);
                     }
 
                     lastChecked = cb;
-                    lastCheckedPos = clickedPos;
+                    lastCheckedPos = listOfStringsCopy.indexOf(listOfStrings.get(clickedPos));
                 } else
                     lastChecked = null;
 
@@ -170,8 +174,8 @@ public class VillagesListAdapter extends RecyclerView.Adapter<VillagesListAdapte
     }
 
     /**
-     * Each position is its own view type, so a holder is never reused for another row and
-     * lastChecked keeps pointing at its own box.
+     * Each position is its own view type, so a holder is only reused for its own position, which
+     * after a filter may show another village.
      */
     @Override
     public int getItemViewType(int position) {

@@ -9,7 +9,9 @@ public class AnimUtils {
 
     // Animations for view in which animtion height changes with actual height
     public void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The parent's width, exactly, and any height, so wrapping text measures as it will show.
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // Starts from 1 px so the view begins almost collapsed as it becomes visible.

@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.japapv.AppTestSupport;
 import com.ap.japapv.R;
+import com.ap.japapv.stubs.Backend;
 import com.ap.japapv.stubs.Camera;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -131,6 +133,22 @@ public class AmulListActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AmulListActivity reopened = open(shadowOf(list).getNextStartedActivity());
         assertEquals("Status : Completed", status(reopened, "Padma Kondapalli"));
+    }
+
+    @Test
+    public void anOwnerWithoutAMobileNumberShowsNoneInARowThatShowedAnother() {
+        JsonObject suresh = Backend.select(AppTestSupport.backend().table("households"), "HH_ID", "HH1003").get(0)
+                .getAsJsonObject().getAsJsonArray("members").get(0).getAsJsonObject();
+        JsonElement mobile = suresh.remove("MOBILE_NO");
+        try {
+            AmulListActivity reloaded = open(list.getIntent());
+            ((EditText) reloaded.findViewById(R.id.search_members_edt)).setText("suresh");
+            RecyclerView rows = reloaded.findViewById(R.id.householddetails);
+            AppTestSupport.await(() -> rows.getChildCount() == 1);
+            assertEquals("", ((TextView) row(reloaded, "Suresh Babu").findViewById(R.id.tvbuffaloes)).getText().toString());
+        } finally {
+            suresh.add("MOBILE_NO", mobile);
+        }
     }
 
     @Test

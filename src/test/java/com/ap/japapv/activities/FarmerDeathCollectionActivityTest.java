@@ -102,6 +102,24 @@ public class FarmerDeathCollectionActivityTest {
         assertEquals(View.GONE, returned.findViewById(R.id.tvStatus).getVisibility());
     }
 
+    @Test
+    public void aMigratedMembersRowReusedForAnotherMemberLetsThatMemberBeChosen() {
+        JsonObject anitha = member("HH1001", 2);
+        anitha.addProperty("STATUS", "M");
+        anitha.addProperty("REMOVE_TYPE", "M");
+        try {
+            FarmerDeathCollectionActivity screen = open(household("523418762015", "PADMA KONDAPALLI"));
+            View migrated = row(screen, 2);
+            // scrolled: the list hands the migrated member's row view to PADMA KONDAPALLI (status NA)
+            screen.listviewMembers.getAdapter().getView(0, migrated, screen.listviewMembers);
+            assertTrue(migrated.findViewById(R.id.selection_checkbox).isEnabled());
+            assertEquals(View.GONE, migrated.findViewById(R.id.tvMigrateReturn).getVisibility());
+        } finally {
+            anitha.remove("STATUS");
+            anitha.remove("REMOVE_TYPE");
+        }
+    }
+
     /** The update screen for the household of this Aadhaar number, as CitizensListActivity opens it. */
     private static Intent household(String uidNum, String name) {
         AppTestSupport.loginAs("234567890124", "C101");
