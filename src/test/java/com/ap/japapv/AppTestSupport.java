@@ -17,11 +17,13 @@ import com.ap.japapv.model.newresponses.otpverify.Result;
 import com.ap.japapv.stubs.Backend;
 import com.ap.japapv.utils.Preferences;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: the stand-ins, waiting for network answers, a stored login. */
@@ -48,6 +50,23 @@ public final class AppTestSupport {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Makes an endpoint store its first call as before but answer it only after the app's 10 s read
+     * timeout. Returns the endpoint, for the test to put back.
+     */
+    public static Backend.Endpoint answerLateOnce(String name) {
+        Backend.Endpoint endpoint = backend().endpoints.get(name);
+        AtomicBoolean first = new AtomicBoolean(true);
+        backend().endpoints.put(name, body -> {
+            JsonElement answer = endpoint.answer(body);
+            if (first.getAndSet(false)) {
+                Thread.sleep(11000);
+            }
+            return answer;
+        });
+        return endpoint;
     }
 
     /** Idles the main looper, where the answers' callbacks run, until {@code done} holds. */

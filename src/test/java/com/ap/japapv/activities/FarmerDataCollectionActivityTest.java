@@ -27,7 +27,6 @@ import com.ap.japapv.stubs.Backend;
 import com.ap.japapv.stubs.Camera;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -38,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Job 6: a farmer's data collected, authenticated and registered; the form's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,16 +181,7 @@ public class FarmerDataCollectionActivityTest {
         type(form, R.id.tvPinCode, "521456");
         takePassBookPhoto(form);
 
-        Backend.Endpoint registration = backend.endpoints.get("getFarmerRegistration");
-        AtomicBoolean first = new AtomicBoolean(true);
-        backend.endpoints.put("getFarmerRegistration", body -> {
-            JsonElement answer = registration.answer(body);
-            if (first.getAndSet(false)) {
-                // stored, but answered after the app's 10 s read timeout
-                Thread.sleep(11000);
-            }
-            return answer;
-        });
+        Backend.Endpoint registration = AppTestSupport.answerLateOnce("getFarmerRegistration");
         try {
             JsonArray registrations = backend.table("registrations");
             int before = registrations.size();

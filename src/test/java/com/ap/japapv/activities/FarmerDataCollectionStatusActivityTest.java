@@ -22,7 +22,6 @@ import com.ap.japapv.R;
 import com.ap.japapv.stubs.Backend;
 import com.ap.japapv.stubs.Camera;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Job 7: a registration looked up by Aadhaar or registration number, and the resubmit. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,16 +141,7 @@ public class FarmerDataCollectionStatusActivityTest {
         lookUp(screen, R.id.tvAsstSecAadhaar, FARMER).findViewById(R.id.btn_dialog_bottom_sheet_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Backend.Endpoint registration = backend.endpoints.get("getFarmerRegistration");
-        AtomicBoolean first = new AtomicBoolean(true);
-        backend.endpoints.put("getFarmerRegistration", body -> {
-            JsonElement answer = registration.answer(body);
-            if (first.getAndSet(false)) {
-                // stored, but answered after the app's 10 s read timeout
-                Thread.sleep(11000);
-            }
-            return answer;
-        });
+        Backend.Endpoint registration = AppTestSupport.answerLateOnce("getFarmerRegistration");
         try {
             JsonArray registrations = backend.table("registrations");
             int before = registrations.size();
