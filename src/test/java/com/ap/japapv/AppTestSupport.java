@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.ap.japapv.model.newresponses.otpverify.Result;
 import com.ap.japapv.stubs.Backend;
+import com.ap.japapv.stubs.SoapEndpoints;
 import com.ap.japapv.utils.Preferences;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -67,6 +68,20 @@ public final class AppTestSupport {
             return answer;
         });
         return endpoint;
+    }
+
+    /** Takes the authentication service down, every call answered with an HTTP 503, or brings it back up. */
+    public static void soapService(boolean up) {
+        if (up) {
+            SoapEndpoints.register(backend());
+            return;
+        }
+        for (String path : SoapEndpoints.PATHS) {
+            backend().route(path, exchange -> {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+            });
+        }
     }
 
     /** Idles the main looper, where the answers' callbacks run, until {@code done} holds. */

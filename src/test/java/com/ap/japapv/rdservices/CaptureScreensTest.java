@@ -18,7 +18,6 @@ import com.ap.japapv.AppTestSupport;
 import com.ap.japapv.R;
 import com.ap.japapv.activities.BackupActivity;
 import com.ap.japapv.stubs.RdDevice;
-import com.ap.japapv.stubs.SoapEndpoints;
 import com.ap.japapv.utils.CustomProgressDialog;
 
 import org.junit.Test;
@@ -88,12 +87,7 @@ public class CaptureScreensTest {
         assertFalse(waiting());
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.authentication_failed)));
 
-        for (String path : SoapEndpoints.PATHS) {
-            AppTestSupport.backend().route(path, exchange -> {
-                exchange.sendResponseHeaders(503, -1);
-                exchange.close();
-            });
-        }
+        AppTestSupport.soapService(false);
         try {
             for (int type : new int[]{178, 0}) {
                 Activity down = captureFinger(open("234567890124", type, false).get());
@@ -105,7 +99,7 @@ public class CaptureScreensTest {
                 ShadowToast.reset();
             }
         } finally {
-            SoapEndpoints.register(AppTestSupport.backend());
+            AppTestSupport.soapService(true);
         }
     }
 

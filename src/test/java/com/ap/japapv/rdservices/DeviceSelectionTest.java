@@ -128,6 +128,23 @@ public class DeviceSelectionTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
+    @Test
+    public void anIrisServiceThatIsDownTakesDownTheProgressDialog() throws Exception {
+        RdDevice.installIrisApp(RuntimeEnvironment.getApplication());
+        DeviceSelection screen = open("523418762015", R.id.btnIrishDialog);
+        click(screen, R.id.btnIrish);
+        click(screen, R.id.leftIris);
+        click(screen, R.id.btCaptureIrish);
+        AppTestSupport.soapService(false);
+        try {
+            RdDevice.answerNext(screen);
+            AppTestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(ShadowToast.getTextOfLatestToast().endsWith("please try again..."));
+        } finally {
+            AppTestSupport.soapService(true);
+        }
+    }
+
     /** Taps a view as a user does, the main looper running in between (ButterKnife takes one click per turn). */
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
