@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ap.japapv.R;
-import com.ap.japapv.adapters.FamilyMembersAdapter123;
+import com.ap.japapv.adapters.FamilyMembersStatusAdapter;
 import com.ap.japapv.model.DeadUpdateRequest;
 import com.ap.japapv.model.family_members.FamilyMembersResponse;
 import com.ap.japapv.model.family_members.Result;
@@ -55,7 +55,7 @@ import retrofit2.Response;
  * citizen's record as the "CITIZEN_DATA" extra. Its views are bound by
  * FarmerDeathCollectionActivity_ViewBinding.
  */
-public class FarmerDeathCollectionActivity extends AppCompatActivity implements FamilyMembersAdapter123.OnClickCallbackInterface {
+public class FarmerDeathCollectionActivity extends AppCompatActivity implements FamilyMembersStatusAdapter.OnClickCallbackInterface {
 
     FarmerDeathCollectionActivity activity;
 
@@ -221,7 +221,7 @@ public class FarmerDeathCollectionActivity extends AppCompatActivity implements 
     }
 
     /**
-     * A family member's radio button was checked in FamilyMembersAdapter123.
+     * A family member's radio button was checked in FamilyMembersStatusAdapter.
      */
     @Override
     public void onClickHandleSelection(int position, Result result) {
@@ -229,7 +229,7 @@ public class FarmerDeathCollectionActivity extends AppCompatActivity implements 
     }
 
     /**
-     * The "return" action was tapped on a migrated member's row in FamilyMembersAdapter123.
+     * The "return" action was tapped on a migrated member's row in FamilyMembersStatusAdapter.
      */
     @Override
     public void onClickCallBack(int position, Result result) {
@@ -296,7 +296,7 @@ public class FarmerDeathCollectionActivity extends AppCompatActivity implements 
 
     private void showFamilyMembers() {
         if (familyMembersList != null) {
-            listviewMembers.setAdapter(new FamilyMembersAdapter123(activity, familyMembersList));
+            listviewMembers.setAdapter(new FamilyMembersStatusAdapter(activity, familyMembersList));
             FarmerDataCollectionActivity.getListViewSize(listviewMembers);
         }
     }

@@ -35,7 +35,7 @@ public class ListAdaptersTest {
 
     /** Stands in for the screens that host the radio lists and take their callbacks. */
     public static class Host extends Activity implements AmulResponeAdapter.CallbackInterface,
-            FamilyMembersAdapter.CallbackInterface, FamilyMembersAdapter123.OnClickCallbackInterface {
+            FamilyMembersAdapter.CallbackInterface, FamilyMembersStatusAdapter.OnClickCallbackInterface {
         @Override
         public void onHandleSelection(int position, AmulResult2 item) {
         }
@@ -107,7 +107,7 @@ public class ListAdaptersTest {
         List<ArrayAdapter<?>> adapters = List.of(
                 new AmulResponeAdapter(host, rows(AmulResult2.class, "CITIZEN_NAME", "PADMA", "ANITHA")),
                 new FamilyMembersAdapter(host, rows(com.ap.japapv.model.family_members.Result.class, "CITIZEN_NAME", "PADMA", "ANITHA")),
-                new FamilyMembersAdapter123(host, rows(com.ap.japapv.model.family_members.Result.class, "CITIZEN_NAME", "PADMA", "ANITHA")));
+                new FamilyMembersStatusAdapter(host, rows(com.ap.japapv.model.family_members.Result.class, "CITIZEN_NAME", "PADMA", "ANITHA")));
         for (ArrayAdapter<?> adapter : adapters) {
             ListView list = new ListView(host);
             View row = adapter.getView(0, null, list);

@@ -22,7 +22,7 @@ import java.util.List;
  * Family member list like FamilyMembersAdapter, but rows with a STATUS are disabled and show a
  * removal status and reason. Migrated rows also offer a return action through onClickCallBack.
  */
-public class FamilyMembersAdapter123 extends ArrayAdapter {
+public class FamilyMembersStatusAdapter extends ArrayAdapter {
 
     Activity context;
     private List<Result> listMenu = new ArrayList<>();
@@ -41,14 +41,14 @@ public class FamilyMembersAdapter123 extends ArrayAdapter {
      */
     private String updateStatusFlag = "";
 
-    public FamilyMembersAdapter123(Activity context, List<Result> listMenu) {
+    public FamilyMembersStatusAdapter(Activity context, List<Result> listMenu) {
         super(context, R.layout.house_hold_list_item);
         this.context = context;
         this.listMenu = listMenu;
         inflater = LayoutInflater.from(context);
         // The activity must implement OnClickCallbackInterface, or this cast throws
         // ClassCastException.
-        mCallback = (FamilyMembersAdapter123.OnClickCallbackInterface) context;
+        mCallback = (FamilyMembersStatusAdapter.OnClickCallbackInterface) context;
     }
 
 
