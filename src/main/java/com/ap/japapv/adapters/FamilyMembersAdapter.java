@@ -59,7 +59,7 @@ public class FamilyMembersAdapter extends ArrayAdapter {
         View vi = view;
         if (view == null) {
             holder = new ViewHolder();
-            vi = (View) inflater.inflate(R.layout.radio_listview_item,
+            vi = inflater.inflate(R.layout.radio_listview_item,
                     null);
             holder.chk = (RadioButton) vi
                     .findViewById(R.id.selection_checkbox);

@@ -69,7 +69,7 @@ public class FamilyMembersStatusAdapter extends ArrayAdapter {
         View vi = view;
         if (view == null) {
             holder = new ViewHolder();
-            vi = (View) inflater.inflate(R.layout.radio_listview_item_new,
+            vi = inflater.inflate(R.layout.radio_listview_item_new,
                     null);
             holder.chk = (RadioButton) vi
                     .findViewById(R.id.selection_checkbox);

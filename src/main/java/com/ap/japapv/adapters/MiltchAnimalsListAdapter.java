@@ -85,9 +85,7 @@ public class MiltchAnimalsListAdapter extends RecyclerView.Adapter<MiltchAnimals
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.list_item_miltch_animals, parent, false);
-        ItemViewHolder holder;
-        holder = new ItemViewHolder(v);
-        return holder;
+        return new ItemViewHolder(v);
     }
 
     // Each position gets its own view type, so RecyclerView only reuses a holder for the position
