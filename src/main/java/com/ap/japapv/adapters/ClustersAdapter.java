@@ -93,11 +93,11 @@ public class ClustersAdapter extends ArrayAdapter {
 
     /**
      * Matches the cluster name as a case-insensitive substring against the full copy. An empty
-     * query restores every cluster. item must not be null.
+     * query restores every cluster. text must not be null.
      */
-    public void filter(String item) {
+    public void filter(String text) {
 
-        if (item.isEmpty()) {
+        if (text.isEmpty()) {
 
             listOfStrings.clear();
 
@@ -109,11 +109,11 @@ public class ClustersAdapter extends ArrayAdapter {
 
             List<Result> temp = new ArrayList<>();
 
-            String realItem = item.toLowerCase();
+            String filterPattern = text.toLowerCase();
 
             for (Result cluster : listOfStringsCopy) {
 
-                if (cluster.getCLUSTERNAME().toLowerCase().contains(realItem)) {
+                if (cluster.getCLUSTERNAME().toLowerCase().contains(filterPattern)) {
 
                     temp.add(cluster);
                 }
@@ -134,7 +134,7 @@ public class ClustersAdapter extends ArrayAdapter {
      */
     private String capitalize(String str) {
 
-        StringBuffer bi = new StringBuffer();
+        StringBuffer capBuffer = new StringBuffer();
 
         String pattern = "([a-z])([a-z]*)";
 
@@ -145,9 +145,9 @@ public class ClustersAdapter extends ArrayAdapter {
         // Replacements hold only letters, so appendReplacement finds no $ or \ to interpret.
         while (m.find())
 
-            m.appendReplacement(bi, m.group(1).toUpperCase() + m.group(2).toLowerCase());
+            m.appendReplacement(capBuffer, m.group(1).toUpperCase() + m.group(2).toLowerCase());
 
-        return m.appendTail(bi).toString();
+        return m.appendTail(capBuffer).toString();
 
     }
 

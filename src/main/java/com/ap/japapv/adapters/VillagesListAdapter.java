@@ -135,9 +135,9 @@ public class VillagesListAdapter extends RecyclerView.Adapter<VillagesListAdapte
         } else {
             List<Result> filteredList = new ArrayList<>();
             charText = charText.toLowerCase();
-            for (Result citizen : listOfStringsCopy) {
-                if (citizen.getVILLAGENAME().toLowerCase().contains(charText)) {
-                    filteredList.add(citizen);
+            for (Result village : listOfStringsCopy) {
+                if (village.getVILLAGENAME().toLowerCase().contains(charText)) {
+                    filteredList.add(village);
                 }
             }
 
@@ -153,9 +153,9 @@ public class VillagesListAdapter extends RecyclerView.Adapter<VillagesListAdapte
      */
     public Result getSelectedData() {
         Result result = null;
-        for (Result result1 : listOfStringsCopy) {
-            if (result1.isSelected()) {
-                result = result1;
+        for (Result village : listOfStringsCopy) {
+            if (village.isSelected()) {
+                result = village;
             }
         }
         return result;
