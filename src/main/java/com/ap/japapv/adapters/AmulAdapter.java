@@ -230,9 +230,9 @@ public class AmulAdapter  extends RecyclerView.Adapter<AmulAdapter.MyViewHolder>
         /**
          * Callback invoked when an item card is clicked in the adapter.
          *
-         * @param pposition position of the item.
+         * @param position position of the item.
          */
-        void onHandleSelection(int pposition, AmulResult item);
+        void onHandleSelection(int position, AmulResult item);
     }
 
 

@@ -52,8 +52,8 @@ public class AmulResponeAdapter extends ArrayAdapter {
     }
 
     @Override
-    public long getItemId(int item) {
-        return item;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -76,10 +76,10 @@ public class AmulResponeAdapter extends ArrayAdapter {
                                 Integer pos = (Integer) buttonView.getTag();
                                 position_id = pos;
                                 listMenu.get((Integer) buttonView.getTag());
-                                String item = listMenu.get((Integer) buttonView.getTag()).getCITIZEN_NAME();
+                                String selectedName = listMenu.get((Integer) buttonView.getTag()).getCITIZEN_NAME();
                                 seletedItem = listMenu.get((Integer) buttonView.getTag());
 
-                                Log.e("Selectre D:", item);
+                                Log.e("Selectre D:", selectedName);
 
 
                                 // selected holds the button view, not a position. Unchecking it
@@ -126,9 +126,9 @@ public class AmulResponeAdapter extends ArrayAdapter {
         /**
          * Callback invoked when an item is selected in the adapter.
          *
-         * @param pposition position of the item.
+         * @param position position of the item.
          */
-        void onHandleSelection(int pposition, AmulResult2 item);
+        void onHandleSelection(int position, AmulResult2 item);
     }
 
 

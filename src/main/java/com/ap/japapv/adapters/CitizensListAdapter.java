@@ -201,9 +201,9 @@ public class CitizensListAdapter extends RecyclerView.Adapter<CitizensListAdapte
         /**
          * Callback invoked when a citizen card is clicked in the adapter.
          *
-         * @param pposition position of the item.
+         * @param position position of the item.
          */
-        void onHandleSelection(int pposition, Result item);
+        void onHandleSelection(int position, Result item);
     }
 
 
