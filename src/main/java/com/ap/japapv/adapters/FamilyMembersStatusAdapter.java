@@ -39,7 +39,7 @@ public class FamilyMembersStatusAdapter extends ArrayAdapter {
     /**
      * Kept across rows, not reset for each row.
      */
-    private String updateStatusFlag = "";
+    private String removeTypeLabel = "";
 
     public FamilyMembersStatusAdapter(Activity context, List<Result> listMenu) {
         super(context, R.layout.house_hold_list_item);
@@ -131,13 +131,13 @@ public class FamilyMembersStatusAdapter extends ArrayAdapter {
         holder.chk.setTag(position);
         holder.chk.setChecked(position == position_id);
 
-        // updateStatusFlag is only assigned for REMOVE_TYPE M or D. A row with an empty or other
+        // removeTypeLabel is only assigned for REMOVE_TYPE M or D. A row with an empty or other
         // REMOVE_TYPE shows the label left by the last row bound, or "" before any.
         if (!TextUtils.isEmpty(listMenu.get(position).getREMOVE_TYPE())){
             if (listMenu.get(position).getREMOVE_TYPE().equalsIgnoreCase("M")){
-                updateStatusFlag ="Migration";
+                removeTypeLabel ="Migration";
             }else if (listMenu.get(position).getREMOVE_TYPE().equalsIgnoreCase("D")){
-                updateStatusFlag ="Death Update";
+                removeTypeLabel ="Death Update";
             }
         }
 
@@ -154,7 +154,7 @@ public class FamilyMembersStatusAdapter extends ArrayAdapter {
                 // The hint serves as the label prefix. A null REMOVE_REASON prints as "null".
                 holder.tvReason.setText((holder.tvReason.getHint()) + listMenu.get(position).getREMOVE_REASON());
                 // With REMOVE_TYPE "D" this reads "Death Update Death is Updated".
-                holder.tvStatus.setText(updateStatusFlag+" Death is Updated");
+                holder.tvStatus.setText(removeTypeLabel+" Death is Updated");
                  holder.tvStatus.setTextColor(context.getResources().getColor(R.color.red_primary_dark));
             } else if (listMenu.get(position).getSTATUS().equalsIgnoreCase("M")) {
                 holder.chk.setText(listMenu.get(position).getCITIZENNAME());
@@ -162,7 +162,7 @@ public class FamilyMembersStatusAdapter extends ArrayAdapter {
                 holder.tvReason.setVisibility(View.VISIBLE);
                 holder.tvStatus.setVisibility(View.VISIBLE);
                 holder.tvReason.setText((holder.tvReason.getHint()) + listMenu.get(position).getREMOVE_REASON());
-                holder.tvStatus.setText(updateStatusFlag+" Migrated");
+                holder.tvStatus.setText(removeTypeLabel+" Migrated");
                 // Migrated rows show the return action and hide the migration status and reason.
                 holder.tvMigrateReturn.setVisibility(View.VISIBLE);
                 holder.tvMigReason.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class FamilyMembersStatusAdapter extends ArrayAdapter {
                 holder.tvReason.setVisibility(View.VISIBLE);
                 holder.tvStatus.setVisibility(View.VISIBLE);
                 holder.tvReason.setText((holder.tvReason.getHint()) + listMenu.get(position).getREMOVE_REASON());
-                holder.tvStatus.setText(updateStatusFlag+" is pending at higher level.");
+                holder.tvStatus.setText(removeTypeLabel+" is pending at higher level.");
                 holder.tvStatus.setTextColor(context.getResources().getColor(R.color.red_primary_dark));
             }
         } else {
