@@ -19,19 +19,19 @@ import com.ap.japapv.R;
 public class BackupActivity_ViewBinding implements Unbinder {
    private BackupActivity target;
    /**
-    * The clickable views are kept only so unbind can detach their listeners. Each field name
-    * carries the id of the view stored in it.
+    * The clickable views are kept only so unbind can detach their listeners. Each is named after
+    * the activity field bound to the same view.
     */
-   private View view7f0a005f;
-   private View view7f0a0062;
-   private View view7f0a0060;
-   private View view7f0a0063;
-   private View view7f0a0061;
-   private View view7f0a0069;
-   private View view7f0a0127;
-   private View view7f0a0064;
-   private View view7f0a006c;
-   private View view7f0a0071;
+   private View btnCaptureView;
+   private View btnResetView;
+   private View btnCaptureIrisView;
+   private View btnResetIrisView;
+   private View btnDeviceInfoView;
+   private View btnDummyView;
+   private View faceDetectView;
+   private View btnBiometricView;
+   private View btnIrishView;
+   private View btnKmAuthView;
 
    /**
     * Searches from the window's decor view, so the activity's content view must already be set
@@ -60,7 +60,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       // here, and the message names the field.
       View boundView = Utils.findRequiredView(source, R.id.btCapture, "field 'btnCapture' and method 'onClick'");
       target.btnCapture = Utils.castView(boundView, R.id.btCapture, "field 'btnCapture'", Button.class);
-      this.view7f0a005f = boundView;
+      this.btnCaptureView = boundView;
       // The debouncing listener drops clicks that arrive before its posted re-enable runs, so a
       // double tap reaches onClick once. Butter Knife shares that flag across all of its
       // debouncing listeners, so a near-simultaneous tap on another button here is dropped too.
@@ -72,7 +72,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       });
       boundView = Utils.findRequiredView(source, R.id.btReset, "field 'btnReset' and method 'onClick'");
       target.btnReset = Utils.castView(boundView, R.id.btReset, "field 'btnReset'", Button.class);
-      this.view7f0a0062 = boundView;
+      this.btnResetView = boundView;
       boundView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
@@ -83,7 +83,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       // the field name, so search both spellings when tracing a failure.
       boundView = Utils.findRequiredView(source, R.id.btCaptureIrish, "field 'btnCaptureIris' and method 'onClick'");
       target.btnCaptureIris = Utils.castView(boundView, R.id.btCaptureIrish, "field 'btnCaptureIris'", Button.class);
-      this.view7f0a0060 = boundView;
+      this.btnCaptureIrisView = boundView;
       boundView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
@@ -92,7 +92,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       });
       View clickView = Utils.findRequiredView(source, R.id.btResetIris, "field 'btnResetIris' and method 'onClick'");
       target.btnResetIris = Utils.castView(clickView, R.id.btResetIris, "field 'btnResetIris'", Button.class);
-      this.view7f0a0063 = clickView;
+      this.btnResetIrisView = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
@@ -101,7 +101,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       });
       clickView = Utils.findRequiredView(source, R.id.btDeviceInfo, "field 'btnDeviceInfo' and method 'onClick'");
       target.btnDeviceInfo = Utils.castView(clickView, R.id.btDeviceInfo, "field 'btnDeviceInfo'", Button.class);
-      this.view7f0a0061 = clickView;
+      this.btnDeviceInfoView = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
@@ -110,7 +110,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       });
       clickView = Utils.findRequiredView(source, R.id.btnDummy, "field 'btnDummy' and method 'onClick'");
       target.btnDummy = Utils.castView(clickView, R.id.btnDummy, "field 'btnDummy'", Button.class);
-      this.view7f0a0069 = clickView;
+      this.btnDummyView = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
@@ -121,7 +121,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       target.aadhaarEdt = Utils.findRequiredViewAsType(source, R.id.aadhaarEdt, "field 'aadhaarEdt'", TextView.class);
       clickView = Utils.findRequiredView(source, R.id.faceDetect, "field 'faceDetect' and method 'onClick'");
       target.faceDetect = Utils.castView(clickView, R.id.faceDetect, "field 'faceDetect'", Button.class);
-      this.view7f0a0127 = clickView;
+      this.faceDetectView = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
@@ -130,7 +130,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       });
       clickView = Utils.findRequiredView(source, R.id.btnBiometric, "field 'btnBiometric' and method 'onClick'");
       target.btnBiometric = Utils.castView(clickView, R.id.btnBiometric, "field 'btnBiometric'", Button.class);
-      this.view7f0a0064 = clickView;
+      this.btnBiometricView = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
@@ -139,7 +139,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       });
       clickView = Utils.findRequiredView(source, R.id.btnIrish, "field 'btnIrish' and method 'onClick'");
       target.btnIrish = Utils.castView(clickView, R.id.btnIrish, "field 'btnIrish'", Button.class);
-      this.view7f0a006c = clickView;
+      this.btnIrishView = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
@@ -156,7 +156,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       target.tv_scroll = Utils.findRequiredViewAsType(source, R.id.tv_scroll, "field 'tv_scroll'", TextView.class);
       clickView = Utils.findRequiredView(source, R.id.btn_km_auth, "field 'btn_km_auth' and method 'onClick'");
       target.btn_km_auth = Utils.castView(clickView, R.id.btn_km_auth, "field 'btn_km_auth'", Button.class);
-      this.view7f0a0071 = clickView;
+      this.btnKmAuthView = clickView;
       clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
@@ -207,26 +207,26 @@ public class BackupActivity_ViewBinding implements Unbinder {
          // Each anonymous listener captures target. Detaching it stops a late click from calling
          // onClick on an activity that has been unbound. The constructor sets all ten view fields,
          // so none is null here on the first unbind.
-         this.view7f0a005f.setOnClickListener(null);
-         this.view7f0a005f = null;
-         this.view7f0a0062.setOnClickListener(null);
-         this.view7f0a0062 = null;
-         this.view7f0a0060.setOnClickListener(null);
-         this.view7f0a0060 = null;
-         this.view7f0a0063.setOnClickListener(null);
-         this.view7f0a0063 = null;
-         this.view7f0a0061.setOnClickListener(null);
-         this.view7f0a0061 = null;
-         this.view7f0a0069.setOnClickListener(null);
-         this.view7f0a0069 = null;
-         this.view7f0a0127.setOnClickListener(null);
-         this.view7f0a0127 = null;
-         this.view7f0a0064.setOnClickListener(null);
-         this.view7f0a0064 = null;
-         this.view7f0a006c.setOnClickListener(null);
-         this.view7f0a006c = null;
-         this.view7f0a0071.setOnClickListener(null);
-         this.view7f0a0071 = null;
+         this.btnCaptureView.setOnClickListener(null);
+         this.btnCaptureView = null;
+         this.btnResetView.setOnClickListener(null);
+         this.btnResetView = null;
+         this.btnCaptureIrisView.setOnClickListener(null);
+         this.btnCaptureIrisView = null;
+         this.btnResetIrisView.setOnClickListener(null);
+         this.btnResetIrisView = null;
+         this.btnDeviceInfoView.setOnClickListener(null);
+         this.btnDeviceInfoView = null;
+         this.btnDummyView.setOnClickListener(null);
+         this.btnDummyView = null;
+         this.faceDetectView.setOnClickListener(null);
+         this.faceDetectView = null;
+         this.btnBiometricView.setOnClickListener(null);
+         this.btnBiometricView = null;
+         this.btnIrishView.setOnClickListener(null);
+         this.btnIrishView = null;
+         this.btnKmAuthView.setOnClickListener(null);
+         this.btnKmAuthView = null;
       }
    }
 }

@@ -69,10 +69,10 @@ public class FarmerDataCollectionActivity_ViewBinding implements Unbinder {
     // onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // All six click bindings call the same onClick, which has to tell them apart by the view's
         // id.
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.cvVillage, "field 'cvVillage' and method 'onClick'");
@@ -80,8 +80,8 @@ public class FarmerDataCollectionActivity_ViewBinding implements Unbinder {
     cvVillageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.cvAsstSecName = Utils.findRequiredViewAsType(source, R.id.cvAsstSecName, "field 'cvAsstSecName'", CardView.class);
@@ -115,8 +115,8 @@ public class FarmerDataCollectionActivity_ViewBinding implements Unbinder {
     cvMilkVendorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.cvCowMilkLtrsPoured = Utils.findRequiredViewAsType(source, R.id.cvCowMilkLtrsPoured, "field 'cvCowMilkLtrsPoured'", CardView.class);
@@ -141,8 +141,8 @@ public class FarmerDataCollectionActivity_ViewBinding implements Unbinder {
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnClearAll, "field 'btnClearAll' and method 'onClick'");
@@ -150,8 +150,8 @@ public class FarmerDataCollectionActivity_ViewBinding implements Unbinder {
     btnClearAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.llBankPassBook = Utils.findRequiredViewAsType(source, R.id.llBankPassBook, "field 'llBankPassBook'", LinearLayout.class);
@@ -170,8 +170,8 @@ public class FarmerDataCollectionActivity_ViewBinding implements Unbinder {
     cvCasteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

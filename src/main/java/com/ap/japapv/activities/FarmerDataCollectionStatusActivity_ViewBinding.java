@@ -52,9 +52,9 @@ public class FarmerDataCollectionStatusActivity_ViewBinding implements Unbinder 
     // so a double tap on btnSubmit calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // All three click bindings share this onClick, which must branch on the view's id.
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.cvVillage, "field 'cvVillage' and method 'onClick'");
@@ -62,8 +62,8 @@ public class FarmerDataCollectionStatusActivity_ViewBinding implements Unbinder 
     cvVillageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.cvAsstSecName = Utils.findRequiredViewAsType(source, R.id.cvAsstSecName, "field 'cvAsstSecName'", CardView.class);
@@ -91,8 +91,8 @@ public class FarmerDataCollectionStatusActivity_ViewBinding implements Unbinder 
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.llBankPassBook = Utils.findRequiredViewAsType(source, R.id.llBankPassBook, "field 'llBankPassBook'", LinearLayout.class);

@@ -62,10 +62,10 @@ public class FarmerDeathCollectionActivity_ViewBinding implements Unbinder {
     // of running onClick twice. This matters most for submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // All four clickable views share target.onClick. That method must tell them apart by view
         // id, so adding another clickable view means adding a branch there.
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.cvVillage, "field 'cvVillage' and method 'onClick'");
@@ -73,8 +73,8 @@ public class FarmerDeathCollectionActivity_ViewBinding implements Unbinder {
     cvVillageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // Views without handlers are looked up and cast in one step. The declared class must match the
@@ -123,8 +123,8 @@ public class FarmerDeathCollectionActivity_ViewBinding implements Unbinder {
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnClearAll, "field 'btnClearAll' and method 'onClick'");
@@ -132,8 +132,8 @@ public class FarmerDeathCollectionActivity_ViewBinding implements Unbinder {
     btnClearAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.llBankPassBook = Utils.findRequiredViewAsType(source, R.id.llBankPassBook, "field 'llBankPassBook'", LinearLayout.class);
