@@ -70,6 +70,7 @@ import com.ap.japapv.model.responses.farmer.FarmerDetailsResponse;
 import com.ap.japapv.model.responses.previous_milk.PreviousMilkVendorResponse;
 import com.ap.japapv.rdservices.DeviceSelection;
 import com.ap.japapv.utils.ChangeTransformationMethod;
+import com.ap.japapv.utils.Constants;
 import com.ap.japapv.utils.HFAUtils;
 import com.ap.japapv.utils.Preferences;
 import com.ap.japapv.utils.SPSProgressDialog;
@@ -865,8 +866,8 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
     }
 
     /**
-     * Handles three results: the two photo capture paths, and code 1001 from the biometric device
-     * screen, which triggers the actual submission.
+     * Handles three results: the two photo capture paths, and REQUEST_BIOMETRIC from the biometric
+     * device screen, which triggers the actual submission.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -940,7 +941,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                 break;
             // Result from DeviceSelection, started by the confirmation dialog in isFieldsValid().
             // Only RESULT_OK submits. Any other result only shows an authentication failure toast.
-            case 1001:
+            case Constants.REQUEST_BIOMETRIC:
 
                 if (resultCode == RESULT_OK) {
                     // Which request is built depends on the animal choice. With Yes it carries the
@@ -1347,7 +1348,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
             HFAUtils.showToast(this, "Please Capture Farmer Bank Pass Book Photograph");
         } else {
             // All checks passed. Submission waits for biometric authentication, whose result comes
-            // back under request code 1001.
+            // back under REQUEST_BIOMETRIC.
             new MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded)
                     .setTitle("Note")
                     .setMessage("Please Take Farmer's Bio Auth to complete his Data collection")
@@ -1359,8 +1360,8 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                             intent.putExtra("AADHAAR_NO", tvAsstSecAadhaar.getText().toString().trim());
                             // Extra read by DeviceSelection, which receives it together with the
                             // Aadhaar number.
-                            intent.putExtra("1234", 178);
-                            startActivityForResult(intent, 1001);
+                            intent.putExtra("1234", Constants.BIO);
+                            startActivityForResult(intent, Constants.REQUEST_BIOMETRIC);
                         }
                     })
                     .show();

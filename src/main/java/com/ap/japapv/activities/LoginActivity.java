@@ -32,6 +32,7 @@ import com.ap.japapv.model.requests.OtpVerifyRequest;
 import com.ap.japapv.model.responses.CaptchaResponse;
 import com.ap.japapv.rdservices.DeviceSelection;
 import com.ap.japapv.utils.ChangeTransformationMethod;
+import com.ap.japapv.utils.Constants;
 import com.ap.japapv.utils.HFAUtils;
 import com.ap.japapv.utils.Preferences;
 import com.ap.japapv.utils.SPSProgressDialog;
@@ -51,7 +52,7 @@ import retrofit2.Response;
 
 /**
  * Login screen. It takes a 12-digit Aadhaar number and a captcha answer and sends them for
- * verification. The chosen result record then goes to DeviceSelection under request code 1001, and
+ * verification. The chosen result record then goes to DeviceSelection under REQUEST_BIOMETRIC, and
  * only a RESULT_OK reply opens MainActivity.
  */
 public class LoginActivity extends AppCompatActivity {
@@ -239,9 +240,9 @@ public class LoginActivity extends AppCompatActivity {
                                     Preferences.getIns().setAccessToken(activity, response.body().getAccessToken());
                                     Intent intent = new Intent(LoginActivity.this, DeviceSelection.class);
                                     intent.putExtra("AADHAAR_NO", response.body().getResult().get(0).getUIDNUM());
-                                    intent.putExtra("1234", 178);
-                                    // 1001 is the request code checked in onActivityResult.
-                                    startActivityForResult(intent, 1001);
+                                    intent.putExtra("1234", Constants.BIO);
+                                    // onActivityResult checks the same request code.
+                                    startActivityForResult(intent, Constants.REQUEST_BIOMETRIC);
                                 } else {
                                     Preferences.getIns().setAccessToken(activity, response.body().getAccessToken());
                                     showDialogWithList(0);
@@ -278,7 +279,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001) {
+        if (requestCode == Constants.REQUEST_BIOMETRIC) {
             if (resultCode == RESULT_OK) {
                 // The remember flag is set only after DeviceSelection returns RESULT_OK.
                 Preferences.getIns().setRememberGC(activity, true);
@@ -378,8 +379,8 @@ public class LoginActivity extends AppCompatActivity {
                             Preferences.getIns().setLoginResponse(activity, result);
                             Intent intent = new Intent(this, DeviceSelection.class);
                             intent.putExtra("AADHAAR_NO", result.getUIDNUM());
-                            intent.putExtra("1234", 178);
-                            startActivityForResult(intent, 1001);
+                            intent.putExtra("1234", Constants.BIO);
+                            startActivityForResult(intent, Constants.REQUEST_BIOMETRIC);
                             dg.cancel();
                         }
                     }
