@@ -126,9 +126,9 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
         // unusable. The user gets a non-cancelable dialog that wipes preferences and restarts at
         // login, and no network call is made.
         if (TextUtils.isEmpty(Preferences.getIns()
-                .getLoginResponse(FarmersListActivity.this.activity).getCLUSTERID()) ||
+                .getLoginResponse(activity).getCLUSTERID()) ||
                 Preferences.getIns()
-                        .getLoginResponse(FarmersListActivity.this.activity).getCLUSTERID() == null) {
+                        .getLoginResponse(activity).getCLUSTERID() == null) {
             new MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded)
                     .setTitle("Note")
                     .setMessage("Something Went Wrong\nPlease Login Again...")
@@ -137,7 +137,7 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Preferences.getIns().clear();
-                            Intent logout = new Intent(FarmersListActivity.this.activity, LoginActivity.class);
+                            Intent logout = new Intent(activity, LoginActivity.class);
                             // NEW_TASK together with CLEAR_TASK replaces the whole task, so Back
                             // cannot return to this screen after logout.
                             logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -151,7 +151,7 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
         } else {
             MastersRequest request = new MastersRequest();
             request.setClusterId(Preferences.getIns()
-                    .getLoginResponse(FarmersListActivity.this.activity).getCLUSTERID());
+                    .getLoginResponse(activity).getCLUSTERID());
             // Only the counts call starts here. The farmer list is requested from its success
             // path, so the list never loads if the counts call fails.
             getFarmersListCount(request);
@@ -234,7 +234,7 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                             }
                             MastersRequest req = new MastersRequest();
                             req.setClusterId(Preferences.getIns()
-                                    .getLoginResponse(FarmersListActivity.this.activity).getCLUSTERID());
+                                    .getLoginResponse(activity).getCLUSTERID());
                             getFarmersList(req);
                         }
                     } else {
@@ -242,10 +242,10 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                         // preferences are cleared and the task restarts at login. Any other error
                         // code is only logged.
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(FarmersListActivity.this.activity,
+                            HFAUtils.showToast(activity,
                                     getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
-                            Intent logout = new Intent(FarmersListActivity.this.activity, LoginActivity.class);
+                            Intent logout = new Intent(activity, LoginActivity.class);
                             logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             logout.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -264,7 +264,7 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                         SPSProgressDialog.dismissProgressDialog();
                         getFarmersListCount(request);
                     } else {
-                        HFAUtils.showToast(FarmersListActivity.this.activity,
+                        HFAUtils.showToast(activity,
                                 getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
@@ -296,23 +296,23 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                             farmersList = response.body().getResult();
                             if (farmersList != null && farmersList.size() > 0) {
                                 adapter.addAll(farmersList);
-                                for (com.ap.japapv.model.citigens.Result results : farmersList) {
+                                for (com.ap.japapv.model.citigens.Result farmer : farmersList) {
                                     // Statuses "1", "2", "4", "5", "6" and "7" count as
                                     // registered, and "0" counts as pending. Any other status,
                                     // such as "3", is in neither list. For example, 10 farmers
                                     // with 6 registered, 3 pending and 1 with status "3" show 10,
                                     // 6 and 3, so the total can exceed registered plus pending.
-                                    if (results.getSTATUS().equalsIgnoreCase("1") ||
-                                            results.getSTATUS().equalsIgnoreCase("2") ||
-                                            results.getSTATUS().equalsIgnoreCase("4") ||
-                                            results.getSTATUS().equalsIgnoreCase("5") ||
-                                            results.getSTATUS().equalsIgnoreCase("6") ||
-                                            results.getSTATUS().equalsIgnoreCase("7")) {
+                                    if (farmer.getSTATUS().equalsIgnoreCase("1") ||
+                                            farmer.getSTATUS().equalsIgnoreCase("2") ||
+                                            farmer.getSTATUS().equalsIgnoreCase("4") ||
+                                            farmer.getSTATUS().equalsIgnoreCase("5") ||
+                                            farmer.getSTATUS().equalsIgnoreCase("6") ||
+                                            farmer.getSTATUS().equalsIgnoreCase("7")) {
                                         // completedList and pendingList are appended to here and
                                         // are only cleared on the empty or unsuccessful paths.
-                                        completedList.add(results);
-                                    } else if (results.getSTATUS().equalsIgnoreCase("0")) {
-                                        pendingList.add(results);
+                                        completedList.add(farmer);
+                                    } else if (farmer.getSTATUS().equalsIgnoreCase("0")) {
+                                        pendingList.add(farmer);
                                     }
                                 }
                                 tvFarmers.setText(String.valueOf(farmersList.size()));
@@ -328,7 +328,7 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                                 tvFarmers.setText(String.valueOf(farmersList.size()));
                                 tvFarmersRegistered.setText(String.valueOf(completedList.size()));
                                 tvFarmersPending.setText(String.valueOf(pendingList.size()));
-                                new MaterialAlertDialogBuilder(FarmersListActivity.this.activity, R.style.MaterialAlertDialog_Rounded)
+                                new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Rounded)
                                         .setTitle("Note")
                                         .setMessage(response.body().getMessage())
                                         .setCancelable(false)
@@ -338,9 +338,9 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                                                 // CLEAR_TOP brings an existing MainActivity back to
                                                 // the top. finish() removes this screen, so
                                                 // dismissing the dialog leaves the list screen.
-                                                Intent logout = new Intent(FarmersListActivity.this.activity, MainActivity.class);
-                                                logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                startActivity(logout);
+                                                Intent intent = new Intent(activity, MainActivity.class);
+                                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                startActivity(intent);
                                                 finish();
                                             }
                                         })
@@ -353,16 +353,16 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                             tvFarmers.setText(String.valueOf(farmersList.size()));
                             tvFarmersRegistered.setText(String.valueOf(completedList.size()));
                             tvFarmersPending.setText(String.valueOf(pendingList.size()));
-                            new MaterialAlertDialogBuilder(FarmersListActivity.this.activity, R.style.MaterialAlertDialog_Rounded)
+                            new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Rounded)
                                     .setTitle("Note")
                                     .setMessage(response.body().getMessage())
                                     .setCancelable(false)
                                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            Intent logout = new Intent(FarmersListActivity.this.activity, MainActivity.class);
-                                            logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            startActivity(logout);
+                                            Intent intent = new Intent(activity, MainActivity.class);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            startActivity(intent);
                                             finish();
                                         }
                                     })
@@ -370,10 +370,10 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                         }
                     } else {
                         if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
-                            HFAUtils.showToast(FarmersListActivity.this.activity,
+                            HFAUtils.showToast(activity,
                                     getResources().getString(R.string.login_session_expired));
                             Preferences.getIns().clear();
-                            Intent logout = new Intent(FarmersListActivity.this.activity, LoginActivity.class);
+                            Intent logout = new Intent(activity, LoginActivity.class);
                             logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             logout.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -391,7 +391,7 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                         SPSProgressDialog.dismissProgressDialog();
                         getFarmersList(request);
                     } else {
-                        HFAUtils.showToast(FarmersListActivity.this.activity,
+                        HFAUtils.showToast(activity,
                                 getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("onFailure() - Response", String.valueOf(t.getMessage()));
@@ -446,7 +446,7 @@ public class FarmersListActivity extends AppCompatActivity implements FarmersLis
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Preferences.getIns().clear();
-                        Intent logout = new Intent(FarmersListActivity.this.activity, LoginActivity.class);
+                        Intent logout = new Intent(activity, LoginActivity.class);
                         logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         logout.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -104,13 +104,13 @@ public class LoginActivity extends AppCompatActivity {
         refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getQualificationsList();
+                loadCaptcha();
             }
         });
         tvVersion.setText("Version @ 3.2");
 
         // Loads the first captcha at startup. The refresh card loads a new one the same way.
-        getQualificationsList();
+        loadCaptcha();
         etUserName.setTransformationMethod(new ChangeTransformationMethod());
         etUserName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -217,10 +217,10 @@ public class LoginActivity extends AppCompatActivity {
      * Needs a connection, otherwise it only shows a toast. Errors other than a timeout dismiss the
      * progress dialog and ask the user to retry.
      */
-    private void verifyOtp(OtpVerifyRequest mastersRequest) {
+    private void verifyOtp(OtpVerifyRequest request) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            RestAdapter.createService(ApiCall.class, activity).verifyOtp(mastersRequest).enqueue(new Callback<OtpVerifyResponse>() {
+            RestAdapter.createService(ApiCall.class, activity).verifyOtp(request).enqueue(new Callback<OtpVerifyResponse>() {
                 @Override
                 public void onResponse(Call<OtpVerifyResponse> call, Response<OtpVerifyResponse> response) {
                     // Dismissed before any branch so that error responses do not leave it open.
@@ -263,7 +263,7 @@ public class LoginActivity extends AppCompatActivity {
                     // this attempt is not dismissed, so it stays up until a response or a
                     // different failure arrives.
                     if (t instanceof SocketTimeoutException) {
-                        verifyOtp(mastersRequest);
+                        verifyOtp(request);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -294,7 +294,7 @@ public class LoginActivity extends AppCompatActivity {
      * Fetches a captcha, shows its Base64 image and keeps its cipher for the verify request.
      * Timeouts retry the same way as verifyOtp.
      */
-    private void getQualificationsList() {
+    private void loadCaptcha() {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
             RestAdapter.createService(ApiCall.class, activity).getCaptcha().enqueue(new Callback<CaptchaResponse>() {
@@ -321,11 +321,11 @@ public class LoginActivity extends AppCompatActivity {
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 0) {
                         HFAUtils.showToast(activity, getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
-                        Intent intent = new Intent(LoginActivity.this.activity, LoginActivity.class);
+                        Intent intent = new Intent(activity, LoginActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        LoginActivity.this.startActivity(intent);
+                        startActivity(intent);
                     } else {
                         Log.d("Server_Error_Exception", "Unknown_Error");
                     }
@@ -334,7 +334,7 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<CaptchaResponse> call, Throwable t) {
                     if (t instanceof SocketTimeoutException) {
-                        getQualificationsList();
+                        loadCaptcha();
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();

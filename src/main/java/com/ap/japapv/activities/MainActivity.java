@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -358,10 +359,10 @@ public class MainActivity extends AppCompatActivity {
                         // Yes sends the user to the home screen, and finishAffinity closes every
                         // activity of this app in the task. The first tap on Back only shows this
                         // prompt.
-                        Intent a = new Intent(Intent.ACTION_MAIN);
-                        a.addCategory(Intent.CATEGORY_HOME);
-                        a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(a);
+                        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+                        homeIntent.addCategory(Intent.CATEGORY_HOME);
+                        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(homeIntent);
                         MainActivity.this.finishAffinity();
                     }
                 })
@@ -500,9 +501,8 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             dg = new Dialog(activity, R.style.RoundedCornerDialog);
-            // 1 is Window.FEATURE_NO_TITLE, and a window feature must be requested before
-            // setContentView.
-            dg.requestWindowFeature(1);
+            // A window feature must be requested before setContentView.
+            dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dg.setContentView(R.layout.dialog_with_list);
             TextView tv_header = dg.findViewById(R.id.tv_selecion_header);
             dg.getWindow().getAttributes().windowAnimations
@@ -561,10 +561,10 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void updateVillage(VillageUpdateRequest mastersRequest) {
+    private void updateVillage(VillageUpdateRequest request) {
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            RestAdapter.createService(ApiCall.class, activity).updateVillage(mastersRequest).enqueue(new Callback<VillageUpdateResponse>() {
+            RestAdapter.createService(ApiCall.class, activity).updateVillage(request).enqueue(new Callback<VillageUpdateResponse>() {
                 @Override
                 public void onResponse(Call<VillageUpdateResponse> call, Response<VillageUpdateResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -629,7 +629,7 @@ public class MainActivity extends AppCompatActivity {
                     if (t instanceof SocketTimeoutException) {
                         // A timeout sends the same update again with the same request object;
                         // other failures dismiss the progress dialog and show a toast.
-                        updateVillage(mastersRequest);
+                        updateVillage(request);
                     } else {
                         HFAUtils.showToast(activity, getResources().getString(R.string.please_retry));
                         SPSProgressDialog.dismissProgressDialog();
@@ -652,8 +652,8 @@ public class MainActivity extends AppCompatActivity {
         dlgCustomdialog = new Dialog(mContext, R.style.DialogFullscreen);
         dlgCustomdialog.setCancelable(false);
         dlgCustomdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // A colour value of 0 is fully transparent, so only the layout's own background is drawn.
-        dlgCustomdialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background leaves only the layout's own background drawn.
+        dlgCustomdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dlgCustomdialog.setContentView(R.layout.dialog_village_selection);
         RecyclerView list = dlgCustomdialog.findViewById(R.id.list_selection);
         list.setLayoutManager(new LinearLayoutManager(activity));

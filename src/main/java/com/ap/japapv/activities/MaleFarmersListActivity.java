@@ -157,7 +157,7 @@ public class MaleFarmersListActivity extends AppCompatActivity implements MaleFa
             // Filters on every keystroke with the full current text. Clearing the box passes an
             // empty string to the filter.
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence cs, int start, int before, int count) {
                 // When user changed the Text
                 if (adapter != null)
                     adapter.filter(cs.toString());
