@@ -100,13 +100,13 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
     ConstraintLayout clMainLayout;
     private Result clusteretails;
     private List<AmulResult> rclist = new ArrayList<>();
-    private AmulAdapter employeeAdapter;
+    private AmulAdapter amulAdapter;
     private Dialog logoutDialog;
     private String aadhaarnumber;
     private Button btnsearch;
     TextView tvName, tvEmpId, tvDesignation, tvbuffalows, tvcows;
     TextView tvbuffalomale, tvbuffalofemale, tvcowmale, tvcowfemale, tvfatherName, tvDistributionStatus, tvDispatchedStockyard, tvOutTime;
-    private List<AmulResult> DailyList = new ArrayList<>();
+    private List<AmulResult> DairyList = new ArrayList<>();
     private List<AmulResult> CheyuthaList = new ArrayList<>();
     private String buffalomale, buffalofemale, activestatus;
     private CardView cardamul;
@@ -142,12 +142,12 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
      * Request code that ties the camera result in onActivityResult to the capture started from the
      * family dialog.
      */
-    private static final int UPLOADAADHAAR = 11322;
+    private static final int CAPTURE_PASSBOOK = 11322;
     /**
      * Base64 text of the captured passbook photo; "" means there is no usable photo yet and blocks
      * submitting. Each new family dialog resets it, so that no earlier family's photo is sent.
      */
-    private String aadhaarbase64 = "";
+    private String passbookBase64 = "";
     /**
      * Target file for the camera; onActivityResult reads whichever file the last capture created.
      */
@@ -183,16 +183,16 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
         });
         search_members_edt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // employeeAdapter stays null until the first non-empty load. Text typed before
+                // amulAdapter stays null until the first non-empty load. Text typed before
                 // then is ignored, not applied later.
-                if (employeeAdapter != null) {
-                    employeeAdapter.filter(s.toString());
+                if (amulAdapter != null) {
+                    amulAdapter.filter(s.toString());
                 }
 
             }
@@ -235,7 +235,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                             tvcheyutha.setText(tvcheyutha.getHint().toString() + dashboardlist.get(0).getTOTALCHEYUTHABEN());
                             tvricecard.setText(tvricecard.getHint().toString() + dashboardlist.get(0).getTOTALCYTHABENEXPANIMALS());
                             if (rclist.size() > 0) {
-                                DailyList.clear();
+                                DairyList.clear();
                                 CheyuthaList.clear();
                                 // Splits the rows into DAIRY (matched ignoring case) and
                                 // everything else, then rebuilds rclist with all DAIRY rows first.
@@ -243,21 +243,21 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                                 // becomes D1, D2, C1, C2.
                                 for (int i = 0; i < rclist.size(); i++) {
                                     if (rclist.get(i).getDATA_BELONGS().equalsIgnoreCase("DAIRY")) {
-                                        DailyList.add(rclist.get(i));
+                                        DairyList.add(rclist.get(i));
                                     } else {
                                         CheyuthaList.add(rclist.get(i));
                                     }
                                 }
                                 rclist.clear();
-                                rclist.addAll(DailyList);
+                                rclist.addAll(DairyList);
                                 rclist.addAll(CheyuthaList);
                                 rvAlreadyMappedList.setVisibility(View.VISIBLE);
                                 ll_no_items.setVisibility(View.GONE);
                                 // A new adapter is built on every load, and the search box filters
                                 // through whichever adapter is current.
-                                employeeAdapter = new AmulAdapter(AmulListActivity.this, rclist);
+                                amulAdapter = new AmulAdapter(AmulListActivity.this, rclist);
                                 rvAlreadyMappedList.setLayoutManager(new LinearLayoutManager(AmulListActivity.this));
-                                rvAlreadyMappedList.setAdapter(employeeAdapter);
+                                rvAlreadyMappedList.setAdapter(amulAdapter);
                                 SPSProgressDialog.dismissProgressDialog();
                             } else {
                                 rclist.clear();
@@ -274,9 +274,9 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                                         .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
-                                                Intent i4 = new Intent(AmulListActivity.this, MainActivity.class);
-                                                i4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                startActivity(i4);
+                                                Intent intent = new Intent(AmulListActivity.this, MainActivity.class);
+                                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                startActivity(intent);
                                                 finish();
                                             }
                                         })
@@ -293,9 +293,9 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
-                                            Intent i4 = new Intent(AmulListActivity.this, MainActivity.class);
-                                            i4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            startActivity(i4);
+                                            Intent intent = new Intent(AmulListActivity.this, MainActivity.class);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            startActivity(intent);
                                             finish();
                                         }
                                     })
@@ -306,11 +306,11 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                     } else if ((response.code() == 403) || (response.code() == 401) || (response.code() == 0)) {
                         HFAUtils.showToast(AmulListActivity.this, getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
-                        Intent i2 = new Intent(AmulListActivity.this, LoginActivity.class);
-                        i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(i2);
+                        Intent intent = new Intent(AmulListActivity.this, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
                     } else {
                         try {
                             if (response == null || response.code() != 401) {
@@ -477,11 +477,11 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                     } else if ((response.code() == 403) || (response.code() == 401) || (response.code() == 0)) {
                         HFAUtils.showToast(AmulListActivity.this, getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
-                        Intent i2 = new Intent(AmulListActivity.this, LoginActivity.class);
-                        i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(i2);
+                        Intent intent = new Intent(AmulListActivity.this, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
                     } else {
                         try {
                             HFAUtils.showToast(AmulListActivity.this, response.body().getReason());
@@ -550,15 +550,15 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
         // Base64 text as they were.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case UPLOADAADHAAR:
+                case CAPTURE_PASSBOOK:
                     try {
-                        // A failure here is only printed, and aadhaarbase64 keeps its earlier
+                        // A failure here is only printed, and passbookBase64 keeps its earlier
                         // value.
                         File compressedFile = new Compressor(getApplicationContext()).compressToFile(photoFile);
                         Bitmap myBitmap = BitmapFactory.decodeFile(compressedFile.getAbsolutePath());
                         img_camera.setImageBitmap(myBitmap);
                         img_camera.setVisibility(View.VISIBLE);
-                        aadhaarbase64 = getBase64Image(compressedFile);
+                        passbookBase64 = getBase64Image(compressedFile);
                         // The orange colour is the only cue on the button that a photo was taken.
                         captureimg.setBackgroundColor(getResources().getColor(R.color.orange_primary_dark));
                     } catch (Exception e) {
@@ -654,11 +654,11 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
         etbuffalofemale.setText(buffalofemale);
         etcowsmale.setText(cowmale);
         etcowsfemale.setText(cowfemale);
-        aadhaarbase64 = "";
+        passbookBase64 = "";
 
         AmulResponeAdapter.seletedItem = null;
-        AmulResponeAdapter stockAdapter = new AmulResponeAdapter(this, familyList);
-        lvFamilyList.setAdapter(stockAdapter);
+        AmulResponeAdapter familyAdapter = new AmulResponeAdapter(this, familyList);
+        lvFamilyList.setAdapter(familyAdapter);
         getListViewSize(lvFamilyList);
 
 
@@ -674,12 +674,12 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
 
         etifsccode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The lookup fires on every change that leaves exactly 11 characters, whatever
                 // their format. Any other length clears bank and branch, so they never belong to
                 // an earlier code.
@@ -702,17 +702,17 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
             @Override
             public void onClick(View view) {
                 try {
-                    File mFile2 = new File(Environment.getExternalStorageDirectory(), "SPS");
-                    if (!mFile2.isDirectory()) {
+                    File photoDir = new File(Environment.getExternalStorageDirectory(), "SPS");
+                    if (!photoDir.isDirectory()) {
                         //noinspection ResultOfMethodCallIgnored
-                        mFile2.mkdirs();
+                        photoDir.mkdirs();
                     }
-                    if (!mFile2.exists())
+                    if (!photoDir.exists())
                         //noinspection ResultOfMethodCallIgnored
-                        mFile2.mkdirs();
+                        photoDir.mkdirs();
                     // The file is named by the current time in milliseconds inside the SPS folder
                     // on external storage, so each capture gets a new file.
-                    photoFile = new File(mFile2.getPath() + "/" + System.currentTimeMillis() + ".jpg");
+                    photoFile = new File(photoDir.getPath() + "/" + System.currentTimeMillis() + ".jpg");
                     //noinspection ResultOfMethodCallIgnored
                     photoFile.getParentFile().mkdirs();
                     photoFile.createNewFile();
@@ -725,7 +725,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                     } else {
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                     }
-                    startActivityForResult(takePictureIntent, UPLOADAADHAAR);
+                    startActivityForResult(takePictureIntent, CAPTURE_PASSBOOK);
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -801,7 +801,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                 } else if (etmilkquantity2.getText().toString().equalsIgnoreCase("")) {
                     HFAUtils.showToast(AmulListActivity.this, "Please Enter Milk pouring potential (Buffalo).");
 
-                } else if (aadhaarbase64.equalsIgnoreCase("")) {
+                } else if (passbookBase64.equalsIgnoreCase("")) {
                     HFAUtils.showToast(AmulListActivity.this, "Please Capture Passbook Image");
                 } else {
                     submitData();
@@ -839,11 +839,11 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                     } else if ((response.code() == 403) || (response.code() == 401) || (response.code() == 0)) {
                         HFAUtils.showToast(AmulListActivity.this, getResources().getString(R.string.login_session_expired));
                         Preferences.getIns().clear();
-                        Intent i2 = new Intent(AmulListActivity.this, LoginActivity.class);
-                        i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(i2);
+                        Intent intent = new Intent(AmulListActivity.this, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
                     } else {
                         if (response != null && response.code() == 500) {
                             HFAUtils.showToast(AmulListActivity.this, "Internal Server Error");
@@ -908,7 +908,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
         etsearch.setTransformationMethod(new ChangeTransformationMethod());
         etsearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -1000,7 +1000,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
             mRequest.setPotentialMilkQuantity(etmilkquantity3.getText().toString());
             mRequest.setMikPotentialCow(etmilkquantity.getText().toString());
             mRequest.setMikPotentialBuffalo(etmilkquantity2.getText().toString());
-            mRequest.setBankBookCopy(aadhaarbase64);
+            mRequest.setBankBookCopy(passbookBase64);
             mRequest.setInsertedBy(clusteretails.getVOLUNTEERMOBILE());
             mRequest.setSource("mobile");
             Call<InvitationResponse> mCall = RestAdapter.createService(ApiCall.class, AmulListActivity.this).submitInvitation(mRequest);
@@ -1019,9 +1019,9 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             // On success this activity restarts with CLEAR_TOP,
                                             // which reloads the list and the totals.
-                                            Intent i4 = new Intent(AmulListActivity.this, AmulListActivity.class);
-                                            i4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            startActivity(i4);
+                                            Intent intent = new Intent(AmulListActivity.this, AmulListActivity.class);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            startActivity(intent);
                                             finish();
                                         }
                                     })
