@@ -59,6 +59,7 @@ import com.ap.japapv.rdservices.model.rdnewresponse.Deviceinfo;
 import com.ap.japapv.rdservices.model.rdnewresponse.RdPidResponse;
 import com.ap.japapv.utils.AnimUtils;
 import com.ap.japapv.utils.ChangeTransformationMethod;
+import com.ap.japapv.utils.EKYCConstants;
 import com.ap.japapv.utils.HFAUtils;
 import com.ap.japapv.utils.Helper;
 import com.ap.japapv.utils.Preferences;
@@ -256,11 +257,11 @@ public class BackupActivity extends AppCompatActivity {
                 btnCapture.setEnabled(false);
 
             }
-            if (getIntent().hasExtra(String.valueOf(1234))) {
-                int age = Integer.parseInt(String.valueOf(getIntent().getIntExtra(String.valueOf(1234), 0)));
-                if (age == 156) {
+            if (getIntent().hasExtra("1234")) {
+                int scenarioNo = Integer.parseInt(String.valueOf(getIntent().getIntExtra("1234", 0)));
+                if (scenarioNo == EKYCConstants.AGE_CONCERN) {
                     isAgeConcern = true;
-                } else if (age == 178) {
+                } else if (scenarioNo == EKYCConstants.BIO) {
                     isBioAuth = true;
                     isAgeConcern = false;
                 } else {
@@ -272,8 +273,8 @@ public class BackupActivity extends AppCompatActivity {
                 bioAuthType = getIntent().getStringExtra("bio auth type");
             }
 
-            if (getIntent() != null && getIntent().hasExtra(String.valueOf(157))) {
-                ageMoreThan69 = getIntent().getBooleanExtra(String.valueOf(157), false);
+            if (getIntent() != null && getIntent().hasExtra("157")) {
+                ageMoreThan69 = getIntent().getBooleanExtra("157", false);
             }
             if (getIntent().hasExtra("Attendacne type")) {
                 attendanceType = getIntent().getBooleanExtra("Attendacne type", false);
@@ -694,7 +695,7 @@ public class BackupActivity extends AppCompatActivity {
 
     }
 
-    public void saveFile(String str, String file, Activity activity) {
+    public void saveFile(String content, String file, Activity activity) {
         try {
             File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "Mantra_Request" + File.separator);
             if (!dir.exists())
@@ -702,7 +703,7 @@ public class BackupActivity extends AppCompatActivity {
             String data = getID();
             data = file + data;
             String name = data;
-            String Text = str + "\n\n" + file;
+            String Text = content + "\n\n" + file;
             file = Environment.getExternalStorageDirectory() + File.separator + "Mantra_Request" + File.separator + "DataRequest" + name + ".txt";
             File dataDir = new File(file);
             dataDir.createNewFile();
@@ -1289,7 +1290,7 @@ public class BackupActivity extends AppCompatActivity {
 
     private void parseData(String result) {
         try {
-            boolean authSuccess = false;
+            boolean authFailed = false;
             String status = "Authentication Failed.Try again";
             SPSProgressDialog.dismissProgressDialog();
             String responseValue = XML.toJSONObject(result).toString(4);
@@ -1304,7 +1305,7 @@ public class BackupActivity extends AppCompatActivity {
                             finish();
                             return;
                         } else {
-                            authSuccess = true;
+                            authFailed = true;
                         }
                     }
                     if (item.getPropertydata().equalsIgnoreCase("auth_reason")) {
@@ -1313,7 +1314,7 @@ public class BackupActivity extends AppCompatActivity {
                 }
             }
 
-            if (authSuccess) {
+            if (authFailed) {
                 new AlertDialog.Builder(this)
                         .setTitle("Response from gsws bio-auth service")
                         .setMessage(status)

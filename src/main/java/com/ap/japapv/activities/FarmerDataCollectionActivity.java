@@ -70,7 +70,7 @@ import com.ap.japapv.model.responses.farmer.FarmerDetailsResponse;
 import com.ap.japapv.model.responses.previous_milk.PreviousMilkVendorResponse;
 import com.ap.japapv.rdservices.DeviceSelection;
 import com.ap.japapv.utils.ChangeTransformationMethod;
-import com.ap.japapv.utils.Constants;
+import com.ap.japapv.utils.EKYCConstants;
 import com.ap.japapv.utils.HFAUtils;
 import com.ap.japapv.utils.Preferences;
 import com.ap.japapv.utils.SPSProgressDialog;
@@ -120,8 +120,8 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
     private static final int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 101;
 
     /**
-     * Result code for the pass book photo taken by captureImage1(). onActivityResult compresses
-     * the file held in photoFile.
+     * Request code for the pass book photo taken by capturePassBookImage(). onActivityResult
+     * compresses the file held in photoFile.
      */
     public static final int TOP_CAMERA_CAPTURE_IMAGE_REQUEST_CODE_PRIME_ONE = 102;
 
@@ -450,7 +450,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
 
-                    captureImage1();
+                    capturePassBookImage();
                 } else {
                     ActivityCompat.requestPermissions(activity,
                             new String[]{Manifest.permission.CAMERA,
@@ -547,10 +547,10 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
         if (getIntent() != null) {
             // The citizen record passed in by the caller. Without it no family list is loaded, and
             // the form cannot be completed.
-            com.ap.japapv.model.citigens.Result pmkm = getIntent().getParcelableExtra("CITIZEN_DATA");
-            if (pmkm != null) {
+            com.ap.japapv.model.citigens.Result citizenData = getIntent().getParcelableExtra("CITIZEN_DATA");
+            if (citizenData != null) {
                 MastersRequest request = new MastersRequest();
-                request.setUidNum(pmkm.getUIDNUM());
+                request.setUidNum(citizenData.getUIDNUM());
                 request.setClusterId(loginResponse.getCLUSTERID());
                 // Loads the family members for the citizen's UID. The result fills the selection
                 // list.
@@ -916,7 +916,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
 
                 if (resultCode == RESULT_OK) {
                     // The Compressor library shrinks photoFile before decoding. photoFile was set
-                    // by captureImage1() before the camera started.
+                    // by capturePassBookImage() before the camera started.
                     Compressor mCompressor = new Compressor(FarmerDataCollectionActivity.this);
                     Log.e("photoFile2: ", "" + photoFile);
                     try {
@@ -941,7 +941,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                 break;
             // Result from DeviceSelection, started by the confirmation dialog in isFieldsValid().
             // Only RESULT_OK submits. Any other result only shows an authentication failure toast.
-            case Constants.REQUEST_BIOMETRIC:
+            case EKYCConstants.REQUEST_BIOMETRIC:
 
                 if (resultCode == RESULT_OK) {
                     // Which request is built depends on the animal choice. With Yes it carries the
@@ -1202,7 +1202,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
             etMobile.requestFocus();
             HFAUtils.showKeyboard(activity);
         }
-        else if (chAnimalAvailability.getCheckedChipId() == -1) {
+        else if (chAnimalAvailability.getCheckedChipId() == View.NO_ID) {
             // The animal Yes/No question must be answered. Every check below that tests chipYes
             // applies only when the answer is Yes.
             HFAUtils.showToast(this, "Please check is she having cows or buffaloes?");
@@ -1360,8 +1360,8 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
                             intent.putExtra("AADHAAR_NO", tvAsstSecAadhaar.getText().toString().trim());
                             // Extra read by DeviceSelection, which receives it together with the
                             // Aadhaar number.
-                            intent.putExtra("1234", Constants.BIO);
-                            startActivityForResult(intent, Constants.REQUEST_BIOMETRIC);
+                            intent.putExtra("1234", EKYCConstants.BIO);
+                            startActivityForResult(intent, EKYCConstants.REQUEST_BIOMETRIC);
                         }
                     })
                     .show();
@@ -1978,8 +1978,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
             file.mkdirs();
         }
         // Named by millisecond time, so two calls in the same millisecond return the same path.
-        String uriSting = (file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
-        return uriSting;
+        return (file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
 
     }
 
@@ -2144,8 +2143,8 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
         int totalHeight = 0;
         for (int size = 0; size < myListAdapter.getCount(); size++) {
             View listItem = myListAdapter.getView(size, null, myListView);
-            // Measuring with 0,0 (UNSPECIFIED) gives each row its natural height.
-            listItem.measure(0, 0);
+            // Measuring with UNSPECIFIED gives each row its natural height.
+            listItem.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             totalHeight += listItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = myListView.getLayoutParams();
@@ -2374,7 +2373,7 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
      * MediaStore entry under DCIM/JPVOLUNTEER_APP. Below that, it goes to a timestamped file in
      * external storage.
      */
-    private void captureImage1() {
+    private void capturePassBookImage() {
         try {
             String fileName = generateFileName();
             // From API 29 the app writes through MediaStore with a relative path, not by creating

@@ -32,7 +32,7 @@ import com.ap.japapv.model.requests.OtpVerifyRequest;
 import com.ap.japapv.model.responses.CaptchaResponse;
 import com.ap.japapv.rdservices.DeviceSelection;
 import com.ap.japapv.utils.ChangeTransformationMethod;
-import com.ap.japapv.utils.Constants;
+import com.ap.japapv.utils.EKYCConstants;
 import com.ap.japapv.utils.HFAUtils;
 import com.ap.japapv.utils.Preferences;
 import com.ap.japapv.utils.SPSProgressDialog;
@@ -240,9 +240,9 @@ public class LoginActivity extends AppCompatActivity {
                                     Preferences.getIns().setAccessToken(activity, response.body().getAccessToken());
                                     Intent intent = new Intent(LoginActivity.this, DeviceSelection.class);
                                     intent.putExtra("AADHAAR_NO", response.body().getResult().get(0).getUIDNUM());
-                                    intent.putExtra("1234", Constants.BIO);
+                                    intent.putExtra("1234", EKYCConstants.BIO);
                                     // onActivityResult checks the same request code.
-                                    startActivityForResult(intent, Constants.REQUEST_BIOMETRIC);
+                                    startActivityForResult(intent, EKYCConstants.REQUEST_BIOMETRIC);
                                 } else {
                                     Preferences.getIns().setAccessToken(activity, response.body().getAccessToken());
                                     showDialogWithList(0);
@@ -279,7 +279,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Constants.REQUEST_BIOMETRIC) {
+        if (requestCode == EKYCConstants.REQUEST_BIOMETRIC) {
             if (resultCode == RESULT_OK) {
                 // The remember flag is set only after DeviceSelection returns RESULT_OK.
                 Preferences.getIns().setRememberGC(activity, true);
@@ -379,8 +379,8 @@ public class LoginActivity extends AppCompatActivity {
                             Preferences.getIns().setLoginResponse(activity, result);
                             Intent intent = new Intent(this, DeviceSelection.class);
                             intent.putExtra("AADHAAR_NO", result.getUIDNUM());
-                            intent.putExtra("1234", Constants.BIO);
-                            startActivityForResult(intent, Constants.REQUEST_BIOMETRIC);
+                            intent.putExtra("1234", EKYCConstants.BIO);
+                            startActivityForResult(intent, EKYCConstants.REQUEST_BIOMETRIC);
                             dg.cancel();
                         }
                     }

@@ -25,7 +25,7 @@ import com.ap.japapv.model.newresponses.InvitationResponse;
 import com.ap.japapv.model.requests.InvitationRequest;
 import com.ap.japapv.model.requests.MastersRequest;
 import com.ap.japapv.rdservices.DeviceSelection;
-import com.ap.japapv.utils.Constants;
+import com.ap.japapv.utils.EKYCConstants;
 import com.ap.japapv.utils.HFAUtils;
 import com.ap.japapv.utils.Preferences;
 import com.ap.japapv.utils.SPSProgressDialog;
@@ -143,14 +143,14 @@ public class MddsMeetingActivity extends AppCompatActivity implements MDSSAdapte
         selectedFarmer = item;
         Intent intent = new Intent(activity, DeviceSelection.class);
         intent.putExtra("AADHAAR_NO", item.getUIDNUM());
-        intent.putExtra("1234", Constants.BIO);
-        startActivityForResult(intent, Constants.REQUEST_BIOMETRIC);
+        intent.putExtra("1234", EKYCConstants.BIO);
+        startActivityForResult(intent, EKYCConstants.REQUEST_BIOMETRIC);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Constants.REQUEST_BIOMETRIC) {
+        if (requestCode == EKYCConstants.REQUEST_BIOMETRIC) {
             if (resultCode == RESULT_OK) {
                 com.ap.japapv.model.newresponses.otpverify.Result loginResponse = Preferences.getIns().getLoginResponse(activity);
                 InvitationRequest request = new InvitationRequest();
