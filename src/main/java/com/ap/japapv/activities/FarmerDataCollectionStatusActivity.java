@@ -228,7 +228,7 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
 
                 } else {
                     // Permission is missing and must be requested.
-                    ActivityCompat.requestPermissions((Activity) activity,
+                    ActivityCompat.requestPermissions(activity,
                             new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             REQUEST_CODE_PERMISSIONS);
                 }
@@ -238,12 +238,12 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
         tvAsstSecAadhaar.setTransformationMethod(new ChangeTransformationMethod());
         tvAsstSecAadhaar.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence sequence, int start, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 // A lookup fires each time the text reaches exactly 12 characters, whether typed
                 // or set in code. Clearing the field to empty never starts one.
                 if (sequence.toString().length() == 12) {
@@ -287,12 +287,12 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
 
         tvRegNo.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence sequence, int start, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 // An 8-character registration number uses the same status lookup, sent in the same
                 // uidNum field.
                 if (sequence.toString().length() == 8) {
@@ -312,7 +312,7 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
 
         etBankIfsc.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -340,10 +340,10 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
 
         chGroupSelection.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(ChipGroup chipGroup, int i) {
+            public void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
                 // Switching chips shows one input and clears both, so no number left in the hidden
                 // field can be sent. Setting the text to empty starts no lookup.
-                if(i==R.id.chipRegNo) {
+                if(checkedId==R.id.chipRegNo) {
                     cvRegNo.setVisibility(View.VISIBLE);
                     cvAsstSecAadhaar.setVisibility(View.GONE);
                     tvAsstSecAadhaar.setText("");
@@ -534,11 +534,11 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
      * Success and rejection both show a non-cancellable note with the server message. Only success
      * clears the form on OK, so a rejected entry can be corrected and sent again.
      */
-    private void submitDetails(FarmerRegistrationRequest mastersRequest) {
+    private void submitDetails(FarmerRegistrationRequest request) {
 
         if (HFAUtils.isOnline(activity)) {
             SPSProgressDialog.showProgressDialog(activity);
-            RestAdapter.createService(ApiCall.class, activity).getFarmerRegistration(mastersRequest).enqueue(new Callback<TrainingResponse>() {
+            RestAdapter.createService(ApiCall.class, activity).getFarmerRegistration(request).enqueue(new Callback<TrainingResponse>() {
                 @Override
                 public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
@@ -732,8 +732,8 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
      * This asks the view's parent to bring the view on screen, which makes a scrolling parent
      * scroll to it. It accepts any view id.
      */
-    private void getTargetView(int cvRegNo) {
-        View targetView = findViewById(cvRegNo);
+    private void getTargetView(int targetId) {
+        View targetView = findViewById(targetId);
         targetView.getParent().requestChildFocus(targetView, targetView);
     }
 
@@ -1132,7 +1132,7 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
      */
     public String getBase64Image(File imageFile) {
         Bitmap bitmap = null;
-        String myval = "";
+        String imageEncoded = "";
         if (imageFile.exists() && imageFile.length() > 0) {
             try {
                 bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile.getAbsolutePath()));
@@ -1145,12 +1145,12 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byte[] imageBytes = baos.toByteArray();
                 // Base64.DEFAULT wraps the output with line breaks.
-                myval = Base64.encodeToString(imageBytes, Base64.DEFAULT);
+                imageEncoded = Base64.encodeToString(imageBytes, Base64.DEFAULT);
             } else {
                 Toast.makeText(activity, "File is Empty", Toast.LENGTH_SHORT).show();
             }
         }
-        return myval;
+        return imageEncoded;
 
     }
 
