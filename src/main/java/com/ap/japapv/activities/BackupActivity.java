@@ -51,8 +51,8 @@ import com.ap.japapv.rdservices.model.Mem;
 import com.ap.japapv.rdservices.model.Opts;
 import com.ap.japapv.rdservices.model.PidOptions;
 import com.ap.japapv.rdservices.model.rd.DatafromRDServer;
-import com.ap.japapv.rdservices.model.rd.Param1;
-import com.ap.japapv.rdservices.model.rd.Piddata1;
+import com.ap.japapv.rdservices.model.rd.Param;
+import com.ap.japapv.rdservices.model.rd.PiddataMulti;
 import com.ap.japapv.rdservices.model.rd.PiddataSingle;
 import com.ap.japapv.rdservices.model.rd.Voiddata;
 import com.ap.japapv.rdservices.model.rdnewresponse.Deviceinfo;
@@ -864,8 +864,8 @@ public class BackupActivity extends AppCompatActivity {
         return app_installed;
     }
 
-    private String getSerialNumber(List<Param1> serialNo) {
-        for (Param1 param : serialNo) {
+    private String getSerialNumber(List<Param> serialNo) {
+        for (Param param : serialNo) {
             if (param.getName().equalsIgnoreCase("srno") || param.getName().equalsIgnoreCase("sysid") || param.getName().equalsIgnoreCase("serialNo")) {
                 return param.getValue();
             }
@@ -877,7 +877,7 @@ public class BackupActivity extends AppCompatActivity {
     private String getSerialNumber(String deviceInfo) {
         Gson gson = new Gson();
         try {
-            return getSerialNumber(gson.fromJson(deviceInfo, Piddata1.class).getDeviceinfo().getAdditionalInfo().getParam());
+            return getSerialNumber(gson.fromJson(deviceInfo, PiddataMulti.class).getDeviceinfo().getAdditionalInfo().getParam());
         } catch (Exception e) {
             try {
                 return gson.fromJson(deviceInfo, PiddataSingle.class).getDeviceinfo().getAdditionalInfo().getParam().getValue();

@@ -47,14 +47,14 @@ import com.ap.japapv.rdservices.model.Mem;
 import com.ap.japapv.rdservices.model.Opts;
 import com.ap.japapv.rdservices.model.PidOptions;
 import com.ap.japapv.rdservices.model.rd.DatafromRDServer;
-import com.ap.japapv.rdservices.model.rd.Param1;
-import com.ap.japapv.rdservices.model.rd.Piddata1;
+import com.ap.japapv.rdservices.model.rd.Param;
+import com.ap.japapv.rdservices.model.rd.PiddataMulti;
 import com.ap.japapv.rdservices.model.rd.PiddataSingle;
 import com.ap.japapv.rdservices.model.rd.Voiddata;
 import com.ap.japapv.rdservices.model.rdnewresponse.Deviceinfo;
-import com.ap.japapv.rdservices.model.rdnewresponse.Deviceinfo1;
+import com.ap.japapv.rdservices.model.rdnewresponse.DeviceinfoMulti;
 import com.ap.japapv.rdservices.model.rdnewresponse.RdPidResponse;
-import com.ap.japapv.rdservices.model.rdnewresponse.RdPidResponse1;
+import com.ap.japapv.rdservices.model.rdnewresponse.RdPidResponseMulti;
 import com.ap.japapv.utils.AnimUtils;
 import com.ap.japapv.utils.ChangeTransformationMethod;
 import com.ap.japapv.utils.HFAUtils;
@@ -700,7 +700,7 @@ public class DeviceSelection extends AppCompatActivity {
                             String jsonPrettyPrintString = xmlJSONObj.toString(4);
                             Gson gson = new Gson();
                             try {
-                                Piddata1 piddata1 = gson.fromJson(jsonPrettyPrintString, Piddata1.class);
+                                PiddataMulti piddata1 = gson.fromJson(jsonPrettyPrintString, PiddataMulti.class);
                                 display = getSerialNumber(piddata1.getDeviceinfo().getAdditionalInfo().getParam());
 
                             } catch (Exception e) {
@@ -759,7 +759,7 @@ public class DeviceSelection extends AppCompatActivity {
                             String jsonPrettyPrintString = xmlJSONObj.toString(4);
                             System.out.println("PID data received");
                             Gson gson = new Gson();
-                            RdPidResponse1 rdPidResponse = gson.fromJson(jsonPrettyPrintString, RdPidResponse1.class);
+                            RdPidResponseMulti rdPidResponse = gson.fromJson(jsonPrettyPrintString, RdPidResponseMulti.class);
                             encryptRequestAndSendToRDServices1(aadhaarNo, rdPidResponse);
                         }
                     } catch (Exception e) {
@@ -978,9 +978,9 @@ public class DeviceSelection extends AppCompatActivity {
     }
 
 
-    private String getSerialNumber(List<Param1> additionalInfo) {
+    private String getSerialNumber(List<Param> additionalInfo) {
         String value = "";
-        for (Param1 param1 : additionalInfo
+        for (Param param1 : additionalInfo
         ) {
             if (param1.getName().equalsIgnoreCase("srno") || param1.getName().equalsIgnoreCase("sysid") || param1.getName().equalsIgnoreCase("serialNo")) {
                 value = param1.getValue();
@@ -1161,7 +1161,7 @@ public class DeviceSelection extends AppCompatActivity {
         }
     }
 
-    public void encryptRequestAndSendToRDServices1(String uidAadhaar, RdPidResponse1 data) {
+    public void encryptRequestAndSendToRDServices1(String uidAadhaar, RdPidResponseMulti data) {
         try {
             String strAgencyCode = "200016";
 
@@ -1178,7 +1178,7 @@ public class DeviceSelection extends AppCompatActivity {
                 }
 
             }
-            Deviceinfo1 deviceinfo = data.getPiddata().getDeviceinfo();
+            DeviceinfoMulti deviceinfo = data.getPiddata().getDeviceinfo();
             if (deviceinfo == null) {
                 SPSProgressDialog.dismissProgressDialog();
                 HFAUtils.showToast(this, "Please Check Device Connectivity & Try Again");

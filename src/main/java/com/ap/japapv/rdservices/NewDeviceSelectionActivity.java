@@ -43,8 +43,8 @@ import com.ap.japapv.rdservices.model.Mem;
 import com.ap.japapv.rdservices.model.Opts;
 import com.ap.japapv.rdservices.model.PidOptions;
 import com.ap.japapv.rdservices.model.rd.DatafromRDServer;
-import com.ap.japapv.rdservices.model.rd.Param1;
-import com.ap.japapv.rdservices.model.rd.Piddata1;
+import com.ap.japapv.rdservices.model.rd.Param;
+import com.ap.japapv.rdservices.model.rd.PiddataMulti;
 import com.ap.japapv.rdservices.model.rd.PiddataSingle;
 import com.ap.japapv.rdservices.model.rd.Voiddata;
 import com.ap.japapv.rdservices.model.rdnewresponse.Deviceinfo;
@@ -1023,9 +1023,9 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
         return appInstalled;
     }
 
-    private String getSerialNumber(List<Param1> params) {
+    private String getSerialNumber(List<Param> params) {
         String display = "";
-        for (Param1 param :
+        for (Param param :
                 params) {
             if (param.getName().equalsIgnoreCase("srno") || param.getName().equalsIgnoreCase("sysid") || param.getName().equalsIgnoreCase("serialNo")) {
                 display = param.getValue();
@@ -1039,7 +1039,7 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
     private String getSerialNumber(String deviceInfo) {
         Gson gson = new Gson();
         try {
-            return getSerialNumber(gson.fromJson(deviceInfo, Piddata1.class).getDeviceinfo().getAdditionalInfo().getParam());
+            return getSerialNumber(gson.fromJson(deviceInfo, PiddataMulti.class).getDeviceinfo().getAdditionalInfo().getParam());
         } catch (Exception e) {
             try {
                 return gson.fromJson(deviceInfo, PiddataSingle.class).getDeviceinfo().getAdditionalInfo().getParam().getValue();

@@ -44,8 +44,8 @@ import com.ap.japapv.rdservices.model.Mem;
 import com.ap.japapv.rdservices.model.Opts;
 import com.ap.japapv.rdservices.model.PidOptions;
 import com.ap.japapv.rdservices.model.rd.DatafromRDServer;
-import com.ap.japapv.rdservices.model.rd.Param1;
-import com.ap.japapv.rdservices.model.rd.Piddata1;
+import com.ap.japapv.rdservices.model.rd.Param;
+import com.ap.japapv.rdservices.model.rd.PiddataMulti;
 import com.ap.japapv.rdservices.model.rd.PiddataSingle;
 import com.ap.japapv.rdservices.model.rd.Voiddata;
 import com.ap.japapv.rdservices.model.rdnewresponse.Deviceinfo;
@@ -1074,10 +1074,10 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
         return installScl;
     }
 
-    private String getSerialNumber(List<Param1> mParam) {
+    private String getSerialNumber(List<Param> mParam) {
         String serialNumber = "";
 
-        for (Param1 param : mParam) {
+        for (Param param : mParam) {
             if (param.getName().equalsIgnoreCase("srno") || param.getName().equalsIgnoreCase("sysid") || param.getName().equalsIgnoreCase("serialNo"))
                 return param.getValue();
         }
@@ -1088,7 +1088,7 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
     private String getSerialNumber(String deviceInfo) {
         Gson gson = new Gson();
         try {
-            return getSerialNumber(gson.fromJson(deviceInfo, Piddata1.class).getDeviceinfo().getAdditionalInfo().getParam());
+            return getSerialNumber(gson.fromJson(deviceInfo, PiddataMulti.class).getDeviceinfo().getAdditionalInfo().getParam());
         } catch (Exception e) {
             try {
                 return gson.fromJson(deviceInfo, PiddataSingle.class).getDeviceinfo().getAdditionalInfo().getParam().getValue();

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.ap.japapv.rdservices.model.Opts;
 import com.ap.japapv.rdservices.model.PidOptions;
-import com.ap.japapv.rdservices.model.rd.Param1;
-import com.ap.japapv.rdservices.model.rd.Piddata1;
+import com.ap.japapv.rdservices.model.rd.Param;
+import com.ap.japapv.rdservices.model.rd.PiddataMulti;
 import com.ap.japapv.rdservices.model.rd.PiddataSingle;
-import com.ap.japapv.rdservices.model.rdnewresponse.RdPidResponse1;
+import com.ap.japapv.rdservices.model.rdnewresponse.RdPidResponseMulti;
 import com.google.gson.Gson;
 
 import org.json.XML;
@@ -61,8 +61,8 @@ public class RdModelsTest {
     public void deviceInfoGivesTheSerialNumberWithOneParamOrSeveral() throws Exception {
         String several = DEVICE + "<additional_info><Param name=\"srno\" value=\"SN-42\"/>"
                 + "<Param name=\"ts\" value=\"1\"/></additional_info></DeviceInfo>";
-        Piddata1 list = read(several, Piddata1.class);
-        Param1 first = list.getDeviceinfo().getAdditionalInfo().getParam().get(0);
+        PiddataMulti list = read(several, PiddataMulti.class);
+        Param first = list.getDeviceinfo().getAdditionalInfo().getParam().get(0);
         assertEquals("srno", first.getName());
         assertEquals("SN-42", first.getValue());
 
@@ -77,7 +77,7 @@ public class RdModelsTest {
                 + DEVICE + "<additional_info><Param name=\"srno\" value=\"SN-42\"/><Param name=\"ts\" value=\"1\"/>"
                 + "</additional_info></DeviceInfo><Skey ci=\"20250923\">U0tFWQ==</Skey><Hmac>SE1BQw==</Hmac>"
                 + "<Data type=\"X\">UElE</Data></PidData>";
-        RdPidResponse1 response = read(pid, RdPidResponse1.class);
+        RdPidResponseMulti response = read(pid, RdPidResponseMulti.class);
         assertEquals("20250923", response.getPiddata().getSkey().getCi());
         assertEquals("U0tFWQ==", response.getPiddata().getSkey().getContent());
         assertEquals("X", response.getPiddata().getData().getType());

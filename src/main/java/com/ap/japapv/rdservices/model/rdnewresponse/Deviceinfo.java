@@ -26,7 +26,7 @@ public class Deviceinfo {
     @SerializedName("srno")
     private String srNo;
     /**
-     * Deviceinfo1 has the same shape but uses AdditionalInfo1 here, so key changes must be made in
+     * DeviceinfoMulti has the same shape but uses AdditionalInfoMulti here, so key changes must be made in
      * both classes.
      */
     @SerializedName("additional_info" )

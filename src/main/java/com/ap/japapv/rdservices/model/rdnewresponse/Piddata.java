@@ -15,7 +15,7 @@ public class Piddata {
     private Skey skey;
 
     /**
-     * Piddata1 differs only in using Deviceinfo1 here.
+     * PiddataMulti differs only in using DeviceinfoMulti here.
      */
     @SerializedName("DeviceInfo")
     private Deviceinfo deviceinfo;

@@ -6,9 +6,9 @@ import com.ap.japapv.rdservices.model.rd.Skey;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same keys as Piddata; only DeviceInfo is parsed as Deviceinfo1.
+ * Same keys as Piddata; only DeviceInfo is parsed as DeviceinfoMulti.
  */
-public class Piddata1 {
+public class PiddataMulti {
 
     @SerializedName("Skey")
     private Skey skey;
@@ -17,13 +17,13 @@ public class Piddata1 {
      * Keep the keys in step with Piddata.
      */
     @SerializedName("DeviceInfo")
-    private Deviceinfo1 deviceinfo;
+    private DeviceinfoMulti deviceinfo;
 
-    public Deviceinfo1 getDeviceinfo() {
+    public DeviceinfoMulti getDeviceinfo() {
         return deviceinfo;
     }
 
-    public void setDeviceinfo(Deviceinfo1 deviceinfo) {
+    public void setDeviceinfo(DeviceinfoMulti deviceinfo) {
         this.deviceinfo = deviceinfo;
     }
 

@@ -1,13 +1,13 @@
 package com.ap.japapv.rdservices.model.rdnewresponse;
 
-import com.ap.japapv.rdservices.model.rd.AdditionalInfo1;
+import com.ap.japapv.rdservices.model.rd.AdditionalInfoMulti;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same keys as Deviceinfo, but additional_info is read as AdditionalInfo1. Only the SerializedName
+ * Same keys as Deviceinfo, but additional_info is read as AdditionalInfoMulti. Only the SerializedName
  * values need to match the payload; the field names can differ.
  */
-public class Deviceinfo1 {
+public class DeviceinfoMulti {
     @SerializedName("dc")
     private String dc;
     @SerializedName("mc")
@@ -27,16 +27,16 @@ public class Deviceinfo1 {
      * object.
      */
     @SerializedName("additional_info" )
-    private AdditionalInfo1 additionalInfo ;
+    private AdditionalInfoMulti additionalInfo ;
 
     @SerializedName("serialNumber")
     private String serialNumber;
 
-    public AdditionalInfo1 getAdditionalInfo() {
+    public AdditionalInfoMulti getAdditionalInfo() {
         return additionalInfo;
     }
 
-    public void setAdditionalInfo(AdditionalInfo1 additionalInfo) {
+    public void setAdditionalInfo(AdditionalInfoMulti additionalInfo) {
         this.additionalInfo = additionalInfo;
     }
 

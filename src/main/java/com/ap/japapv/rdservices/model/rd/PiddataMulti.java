@@ -1,17 +1,17 @@
 package com.ap.japapv.rdservices.model.rd;
 
-import com.ap.japapv.rdservices.model.rdnewresponse.Deviceinfo1;
+import com.ap.japapv.rdservices.model.rdnewresponse.DeviceinfoMulti;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * The RD service's DEVICE_INFO when additional_info holds several Param elements.
  */
-public class Piddata1 {
+public class PiddataMulti {
 
     @SerializedName("DeviceInfo")
-    private Deviceinfo1 deviceinfo;
+    private DeviceinfoMulti deviceinfo;
 
-    public Deviceinfo1 getDeviceinfo() {
+    public DeviceinfoMulti getDeviceinfo() {
         return deviceinfo;
     }
 }

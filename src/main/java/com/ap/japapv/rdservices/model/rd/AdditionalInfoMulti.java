@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class AdditionalInfo1 {
+public class AdditionalInfoMulti {
 
     @SerializedName("Param")
-    private List<Param1> param;
+    private List<Param> param;
 
-    public List<Param1> getParam() {
+    public List<Param> getParam() {
         return param;
     }
 }
