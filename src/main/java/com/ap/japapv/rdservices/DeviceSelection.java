@@ -98,7 +98,7 @@ import org.xml.sax.InputSource;
 
 
 public class DeviceSelection extends AppCompatActivity {
-    private static final String TAG = OldDeviceSelectionActivity.class.getSimpleName();
+    private static final String TAG = DeviceSelection.class.getSimpleName();
     private static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1234;
     @BindView(R.id.footer1)
     LinearLayout footer;
@@ -302,8 +302,7 @@ public class DeviceSelection extends AppCompatActivity {
             }
             if (getIntent() != null)
             if (getIntent().hasExtra("157")) {
-              boolean isAge69 =   getIntent().getBooleanExtra("157", false);
-            ageMoreThan69 = isAge69;
+            ageMoreThan69 = getIntent().getBooleanExtra("157", false);
 
             }
             if (getIntent().hasExtra("Attendacne type")) {
@@ -760,7 +759,7 @@ public class DeviceSelection extends AppCompatActivity {
                             System.out.println("PID data received");
                             Gson gson = new Gson();
                             RdPidResponseMulti rdPidResponse = gson.fromJson(jsonPrettyPrintString, RdPidResponseMulti.class);
-                            encryptRequestAndSendToRDServices1(aadhaarNo, rdPidResponse);
+                            encryptRequestAndSendToRDServices(aadhaarNo, rdPidResponse);
                         }
                     } catch (Exception e) {
                         Log.e("Error", "Error while deserialize pid data", e);
@@ -1030,9 +1029,8 @@ public class DeviceSelection extends AppCompatActivity {
     public String getIMEI(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
-            String Id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-            return Id;
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         } else {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
@@ -1161,7 +1159,7 @@ public class DeviceSelection extends AppCompatActivity {
         }
     }
 
-    public void encryptRequestAndSendToRDServices1(String uidAadhaar, RdPidResponseMulti data) {
+    public void encryptRequestAndSendToRDServices(String uidAadhaar, RdPidResponseMulti data) {
         try {
             String strAgencyCode = "200016";
 
@@ -1661,10 +1659,10 @@ public class DeviceSelection extends AppCompatActivity {
         dialog.setContentView(R.layout.irish_dialog);
         dialog.setCancelable(false);
         dialog.show();
-        biauth = (Button) dialog.findViewById(R.id.btnBiometricDialog);
-        irish = (Button) dialog.findViewById(R.id.btnIrishDialog);
+        biauth = dialog.findViewById(R.id.btnBiometricDialog);
+        irish = dialog.findViewById(R.id.btnIrishDialog);
 
-        cancel = (ImageView) dialog.findViewById(R.id.im_cancel);
+        cancel = dialog.findViewById(R.id.im_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
