@@ -80,25 +80,22 @@ public class SoapApi {
      */
     public GetBioAuthResponse callApiBioAuth(String requestBody) {
 
-        TypedInput bodyResponse = Util.formatTypedBody(requestBody);
-        GetBioAuthResponse getBioAuthResponse = getSoapService(BASE_URL_BIOAUTH).getBioAuthData(bodyResponse);
-        Log.e("TAG", "calcFahrenheitToCelsius:bioauth");
+        GetBioAuthResponse getBioAuthResponse = getSoapService(BASE_URL_BIOAUTH).getBioAuthData(Util.formatTypedBody(requestBody));
+        Log.e("TAG", "callApiBioAuth:bioauth");
         return getBioAuthResponse;
     }
 
     public GetIrisAuthResponse callApiBioAuthIrish(String requestBody) {
 
-        TypedInput bodyResponse = Util.formatTypedBody(requestBody);
-        GetIrisAuthResponse getIrisBioAuthResponse = getSoapService(BASE_URL_BIOAUTH).getBioAuthDataIrish(bodyResponse);
+        GetIrisAuthResponse getIrisBioAuthResponse = getSoapService(BASE_URL_BIOAUTH).getBioAuthDataIrish(Util.formatTypedBody(requestBody));
         Log.e("TAG", "callApiBioAuthIrish:iris");
         return getIrisBioAuthResponse;
     }
 
 
     public GetEkycResponse callApieKyc(String requestBody) {
-        TypedInput bodyResponse = Util.formatTypedBody(requestBody);
-        GetEkycResponse getEkycResponse = getSoapService(BASE_URL_EKYC).getEkycData(bodyResponse);
-        Log.e("TAG", "calcFahrenheitToCelsius:ekyc");
+        GetEkycResponse getEkycResponse = getSoapService(BASE_URL_EKYC).getEkycData(Util.formatTypedBody(requestBody));
+        Log.e("TAG", "callApieKyc:ekyc");
         return getEkycResponse;
     }
 }
