@@ -194,14 +194,14 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
         positions = new ArrayList<>();
         positionsIrish = new ArrayList<>();
         fingerNames = getResources().getStringArray(R.array.arrayFingers);
-        String temp;
+        String imei;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            temp = HFAUtils.getDeviceId(NewDeviceSelectionActivity.this);
-            Preferences.getIns().setIMEI(temp);
+            imei = HFAUtils.getDeviceId(NewDeviceSelectionActivity.this);
+            Preferences.getIns().setIMEI(imei);
         } else {
-            temp = HFAUtils.getIMEI(NewDeviceSelectionActivity.this);
-            Preferences.getIns().setIMEI(temp);
+            imei = HFAUtils.getIMEI(NewDeviceSelectionActivity.this);
+            Preferences.getIns().setIMEI(imei);
         }
 
         LocationManager service = (LocationManager) getSystemService(LOCATION_SERVICE);
@@ -695,9 +695,9 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
             } else {
                 serialNo = deviceinfo.getSrNo();
             }
-            String encryptedPid;
+            String soapEnvelope;
             if (isBioAuth) {
-                encryptedPid = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:tem=\"http://tempuri.org/\">\n" +
+                soapEnvelope = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:tem=\"http://tempuri.org/\">\n" +
                         "   <soapenv:Header/>\n" +
                         "   <soapenv:Body>\n" +
                         "      <tem:" + serviceName + ">\n" +
@@ -726,7 +726,7 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
                         "</soapenv:Envelope>";
 
             } else {
-                encryptedPid =
+                soapEnvelope =
                         "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:tem=\"http://tempuri.org/\">\n" +
                                 "   <soapenv:Header/>\n" +
                                 "   <soapenv:Body>\n" +
@@ -759,9 +759,9 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
 
             System.out.println("Bio-Auth XML...." + serviceName);
             if (isBioAuth) {
-                getBioAuthData(encryptedPid);
+                getBioAuthData(soapEnvelope);
             } else {
-                getEkycResponse(encryptedPid);
+                getEkycResponse(soapEnvelope);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -857,28 +857,28 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
             DatafromRDServer data = gson.fromJson(jsonPrettyPrintString, DatafromRDServer.class);
             List<Voiddata> voiddata = data.getJavadata().getObjectdata().getVoiddata();
             // Set when the server reports an auth status other than success
-            boolean isFingerPrintValid = false;
+            boolean isAuthFailed = false;
             String failerReason = "Authentication Failed.Try again";
             if (voiddata != null) {
-                for (Voiddata voiddata1 : voiddata) {
-                    if (voiddata1.getPropertydata().equalsIgnoreCase("auth_status")) {
-                        if (voiddata1.getStringdata().equalsIgnoreCase("100")) {
+                for (Voiddata entry : voiddata) {
+                    if (entry.getPropertydata().equalsIgnoreCase("auth_status")) {
+                        if (entry.getStringdata().equalsIgnoreCase("100")) {
                             setResult(RESULT_OK);
                             finish();
                             com.ap.japapv.utils.Helper.showShortToast(this, getResources().getString(R.string.success));
                             finish();
                             return;
                         } else {
-                            isFingerPrintValid = true;
+                            isAuthFailed = true;
                             continue;
                         }
                     }
-                    if (voiddata1.getPropertydata().equalsIgnoreCase("auth_reason")) {
-                        failerReason = voiddata1.getStringdata();
+                    if (entry.getPropertydata().equalsIgnoreCase("auth_reason")) {
+                        failerReason = entry.getStringdata();
                     }
                 }
             }
-            if (isFingerPrintValid) {
+            if (isAuthFailed) {
                 com.ap.japapv.utils.Helper.showShortToast(this, failerReason);
                 setResult(RESULT_CANCELED);
                 if (ageMoreThan69) {
@@ -916,37 +916,37 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
             boolean isEkycDataTrue = false;
             String authFailText = "Authentication Failed";
             if (voiddata != null) {
-                for (Voiddata voiddata1 : voiddata) {
-                    if (voiddata1.getPropertydata().equalsIgnoreCase("auth_status")) {
-                        if (voiddata1.getStringdata().equalsIgnoreCase("100")) {
+                for (Voiddata entry : voiddata) {
+                    if (entry.getPropertydata().equalsIgnoreCase("auth_status")) {
+                        if (entry.getStringdata().equalsIgnoreCase("100")) {
                             isEkycDataTrue = true;
                         } else {
                             isEkycDataTrue = false;
                         }
                     }
                     if (!isEkycDataTrue) {
-                        if (voiddata1.getPropertydata().equalsIgnoreCase("auth_err_code")) {
-                            if (voiddata1.getStringdata().equalsIgnoreCase("K-100")) {
+                        if (entry.getPropertydata().equalsIgnoreCase("auth_err_code")) {
+                            if (entry.getStringdata().equalsIgnoreCase("K-100")) {
                                 System.out.println("In Biometric Mismatch");
                                 authFailText = "Biometric Mismatch";
                             }
                         }
                     }
 
-                    if (voiddata1.getPropertydata().equalsIgnoreCase("dob")) {
-                        memberData.setDob(voiddata1.getStringdata());
+                    if (entry.getPropertydata().equalsIgnoreCase("dob")) {
+                        memberData.setDob(entry.getStringdata());
                     }
-                    if (voiddata1.getPropertydata().equalsIgnoreCase("gender")) {
-                        memberData.setGender(voiddata1.getStringdata());
+                    if (entry.getPropertydata().equalsIgnoreCase("gender")) {
+                        memberData.setGender(entry.getStringdata());
                     }
-                    if (voiddata1.getPropertydata().equalsIgnoreCase("name")) {
-                        memberData.setName(voiddata1.getStringdata());
+                    if (entry.getPropertydata().equalsIgnoreCase("name")) {
+                        memberData.setName(entry.getStringdata());
                     }
-                    if (voiddata1.getPropertydata().equalsIgnoreCase("uid")) {
-                        memberData.setUid(voiddata1.getStringdata());
+                    if (entry.getPropertydata().equalsIgnoreCase("uid")) {
+                        memberData.setUid(entry.getStringdata());
                     }
-                    if (voiddata1.getPropertydata().equalsIgnoreCase("phoneNo")) {
-                        memberData.setPhoneno(voiddata1.getStringdata());
+                    if (entry.getPropertydata().equalsIgnoreCase("phoneNo")) {
+                        memberData.setPhoneno(entry.getStringdata());
                     }
                 }
             }
@@ -1168,7 +1168,7 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1234:
+            case REQUEST_ID_MULTIPLE_PERMISSIONS:
                 if (grantResults.length > 0) {
                     for (int i = 0; i < permissions.length; i++) {
                         if (permissions[i].equals(Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
