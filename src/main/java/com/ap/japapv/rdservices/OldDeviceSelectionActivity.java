@@ -630,7 +630,7 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                 }
                 break;
             case DEVICE_INFO_IRISH:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
 
 
                     try {
@@ -680,11 +680,11 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
     public void encryptRequestAndSendToRDServices(String aadhaarNumber, RdPidResponse rdPidResponse){
         try{
             SPSProgressDialog.showProgressDialog(this);
-            String className;
+            String serviceName;
             if(isBioAuth){
-                className="PIDBlockFingerPrintAuthServiceVer2";
+                serviceName="PIDBlockFingerPrintAuthServiceVer2";
             }else{
-                className="getAadhaarDemographicDataBySRDHSecuredeKYVer25";
+                serviceName="getAadhaarDemographicDataBySRDHSecuredeKYVer25";
             }
 
             Deviceinfo dInfo=rdPidResponse.getPiddata().getDeviceinfo();
@@ -701,7 +701,7 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                 xmlData="<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:tem=\"http://tempuri.org/\">\n" +
                         "   <soapenv:Header/>\n" +
                         "   <soapenv:Body>\n" +
-                        "      <tem:"+className+">\n" +
+                        "      <tem:"+serviceName+">\n" +
                         "         <tem:uid_num>"+aadhaarNumber+"</tem:uid_num>\n" +
                         "         <tem:agency_name>RTGS</tem:agency_name>\n" +
                         "         <tem:agency_code>200013</tem:agency_code>\n" +
@@ -722,7 +722,7 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                         "<tem:devicemacid>753689263330006</tem:devicemacid>\n" +
                         "<tem:deviceid>"+dInfo.getMi()+"</tem:deviceid>\n" +
                         "<tem:serialno>"+serno+"</tem:serialno>\n" +
-                        "      </tem:"+className+">\n" +
+                        "      </tem:"+serviceName+">\n" +
                         "   </soapenv:Body>\n" +
                         "</soapenv:Envelope>";
             }
@@ -730,7 +730,7 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                 xmlData="<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:tem=\"http://tempuri.org/\">\n" +
                         "   <soapenv:Header/>\n" +
                         "   <soapenv:Body>\n" +
-                        "      <tem:"+className+">\n" +
+                        "      <tem:"+serviceName+">\n" +
                         "         <tem:encPID>"+rdPidResponse.getPiddata().getData().getContent()+"</tem:encPID>\n" +
                         "         <tem:encSessionKey>"+rdPidResponse.getPiddata().getSkey().getContent()+"</tem:encSessionKey>\n" +
                         "         <tem:encHmac>"+rdPidResponse.getPiddata().getHmac()+"</tem:encHmac>\n" +
@@ -747,11 +747,11 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                         "<tem:dc>"+dInfo.getDc()+"</tem:dc>\n" +
                         "<tem:mi>"+dInfo.getMi()+"</tem:mi>\n" +
                         "<tem:mc>"+dInfo.getMc()+"</tem:mc>\n" +
-                        "      </tem:"+className+">\n" +
+                        "      </tem:"+serviceName+">\n" +
                         "   </soapenv:Body>\n" +
                         "</soapenv:Envelope>";
             }
-            System.out.println("Bio-Auth XML...." + className);
+            System.out.println("Bio-Auth XML...." + serviceName);
 
              if(isBioAuth){
                  getBioAuthData(xmlData);
@@ -857,23 +857,21 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
 
         try {
             SPSProgressDialog.dismissProgressDialog();
-            String xml=result;
-
-            String result_todisplay = XML.toJSONObject(xml).toString(4);
+            String resultJson = XML.toJSONObject(result).toString(4);
 
             Gson gson=new Gson();
 
-            DatafromRDServer voiddataRecord = gson.fromJson(result_todisplay, DatafromRDServer.class);
+            DatafromRDServer voiddataRecord = gson.fromJson(resultJson, DatafromRDServer.class);
 
             List<Voiddata> voiddata = voiddataRecord.getJavadata().getObjectdata().getVoiddata();
             // set once an auth_status other than "100" is seen
             boolean auth_failed = false;
-            String auth_err_code = "Authentication Failed.Try again";
+            String failureMessage = "Authentication Failed.Try again";
             if (voiddata != null) {
-                for (Voiddata authStatus : voiddata)
+                for (Voiddata entry : voiddata)
                 {
-                    if (authStatus.getPropertydata().equalsIgnoreCase("auth_status")) {
-                        if (authStatus.getStringdata().equalsIgnoreCase("100")) {
+                    if (entry.getPropertydata().equalsIgnoreCase("auth_status")) {
+                        if (entry.getStringdata().equalsIgnoreCase("100")) {
                             setResult(Activity.RESULT_OK);
                             HFAUtils.showToast(activity,"Authentication Completed Successfully");
                             finish();
@@ -882,16 +880,16 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
                         auth_failed = true;
                         continue;
                     }
-                    if (authStatus.getPropertydata().equalsIgnoreCase("auth_reason")) {
+                    if (entry.getPropertydata().equalsIgnoreCase("auth_reason")) {
 
-                        auth_err_code =authStatus.getStringdata();
+                        failureMessage =entry.getStringdata();
                     }
                 }
             }
             if (auth_failed)
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setMessage(auth_err_code).setCancelable(
+                builder.setMessage(failureMessage).setCancelable(
                         false).setPositiveButton("OK",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
@@ -918,23 +916,21 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
 
         try {
             SPSProgressDialog.dismissProgressDialog();
-            String xml=result;
-
-            String result_todisplay = XML.toJSONObject(xml).toString(4);
-            Mem empGeo=new Mem();
+            String resultJson = XML.toJSONObject(result).toString(4);
+            Mem memberData=new Mem();
 
             Gson gson=new Gson();
 
-            DatafromRDServer voiddataRecord = gson.fromJson(result_todisplay, DatafromRDServer.class);
+            DatafromRDServer voiddataRecord = gson.fromJson(resultJson, DatafromRDServer.class);
 
             List<Voiddata> voiddata = voiddataRecord.getJavadata().getObjectdata().getVoiddata();
             boolean auth_status = false;
-            String auth_err_code = "Authentication Failed";
+            String failureMessage = "Authentication Failed";
             if (voiddata != null) {
-                for (Voiddata authStatus : voiddata)
+                for (Voiddata entry : voiddata)
                 {
-                    if (authStatus.getPropertydata().equalsIgnoreCase("auth_status")) {
-                        if (authStatus.getStringdata().equalsIgnoreCase("100")) {
+                    if (entry.getPropertydata().equalsIgnoreCase("auth_status")) {
+                        if (entry.getStringdata().equalsIgnoreCase("100")) {
                             auth_status = true;
                         } else {
                             auth_status = false;
@@ -942,28 +938,28 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
 
                     }
                     if(!auth_status){
-                        if (authStatus.getPropertydata().equalsIgnoreCase("auth_err_code")) {
-                            if (authStatus.getStringdata().equalsIgnoreCase("K-100")) {
+                        if (entry.getPropertydata().equalsIgnoreCase("auth_err_code")) {
+                            if (entry.getStringdata().equalsIgnoreCase("K-100")) {
                                 System.out.println("In Biometric Mismatch");
-                                auth_err_code="Biometric Mismatch";
+                                failureMessage="Biometric Mismatch";
                             }
                         }
                     }
 
-                    if (authStatus.getPropertydata().equalsIgnoreCase("dob")) {
-                        empGeo.setDob(authStatus.getStringdata());
+                    if (entry.getPropertydata().equalsIgnoreCase("dob")) {
+                        memberData.setDob(entry.getStringdata());
                     }
-                    if (authStatus.getPropertydata().equalsIgnoreCase("gender")) {
-                        empGeo.setGender(authStatus.getStringdata());
+                    if (entry.getPropertydata().equalsIgnoreCase("gender")) {
+                        memberData.setGender(entry.getStringdata());
                     }
-                    if (authStatus.getPropertydata().equalsIgnoreCase("name")) {
-                        empGeo.setName(authStatus.getStringdata());
+                    if (entry.getPropertydata().equalsIgnoreCase("name")) {
+                        memberData.setName(entry.getStringdata());
                     }
-                    if (authStatus.getPropertydata().equalsIgnoreCase("uid")) {
-                        empGeo.setUid(authStatus.getStringdata());
+                    if (entry.getPropertydata().equalsIgnoreCase("uid")) {
+                        memberData.setUid(entry.getStringdata());
                     }
-                    if (authStatus.getPropertydata().equalsIgnoreCase("base64file")) {
-                        empGeo.setBase64file(authStatus.getStringdata());
+                    if (entry.getPropertydata().equalsIgnoreCase("base64file")) {
+                        memberData.setBase64file(entry.getStringdata());
                     }
                 }
             }
@@ -972,13 +968,13 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
 
                 Intent intent;
                 intent = getIntent();
-                intent.putExtra("ekycMemberData", new Gson().toJson(empGeo));
+                intent.putExtra("ekycMemberData", new Gson().toJson(memberData));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
 
             }else
             {
-                Helper.showShortToast(OldDeviceSelectionActivity.this,auth_err_code);
+                Helper.showShortToast(OldDeviceSelectionActivity.this,failureMessage);
                 if(isBrideGroom){
                     failureCount++;
                     if(failureCount>=2){
@@ -1057,21 +1053,21 @@ public class OldDeviceSelectionActivity extends AppCompatActivity {
 
     private boolean appInstalledOrNot(List<String> uri){
         PackageManager pm = getPackageManager();
-        boolean installScl = false;
+        boolean appInstalled = false;
         for(int i=0; i<uri.size();i++){
             try {
                 pm.getPackageInfo(uri.get(i),PackageManager.GET_ACTIVITIES);
-                installScl= true;
+                appInstalled= true;
                 installed.add(uri.get(i));
             }catch (PackageManager.NameNotFoundException e){
-                installScl = false;
+                appInstalled = false;
                 notInstalled.add(uri.get(i));
 
             }
         }
         Log.d("installed",""+installed.size());
         Log.d("not installed",""+notInstalled.size());
-        return installScl;
+        return appInstalled;
     }
 
     private String getSerialNumber(List<Param> mParam) {
