@@ -699,8 +699,8 @@ public class DeviceSelection extends AppCompatActivity {
                             String jsonPrettyPrintString = xmlJSONObj.toString(4);
                             Gson gson = new Gson();
                             try {
-                                PiddataMulti piddata1 = gson.fromJson(jsonPrettyPrintString, PiddataMulti.class);
-                                display = getSerialNumber(piddata1.getDeviceinfo().getAdditionalInfo().getParam());
+                                PiddataMulti piddataMulti = gson.fromJson(jsonPrettyPrintString, PiddataMulti.class);
+                                display = getSerialNumber(piddataMulti.getDeviceinfo().getAdditionalInfo().getParam());
 
                             } catch (Exception e) {
 
@@ -979,10 +979,10 @@ public class DeviceSelection extends AppCompatActivity {
 
     private String getSerialNumber(List<Param> additionalInfo) {
         String value = "";
-        for (Param param1 : additionalInfo
+        for (Param param : additionalInfo
         ) {
-            if (param1.getName().equalsIgnoreCase("srno") || param1.getName().equalsIgnoreCase("sysid") || param1.getName().equalsIgnoreCase("serialNo")) {
-                value = param1.getValue();
+            if (param.getName().equalsIgnoreCase("srno") || param.getName().equalsIgnoreCase("sysid") || param.getName().equalsIgnoreCase("serialNo")) {
+                value = param.getValue();
                 break;
             }
         }
