@@ -196,7 +196,7 @@ public class FarmersMilchAnimalListActivity extends AppCompatActivity implements
             showRequired(etCowMilkPotential);
         } else {
             MilchAnimalsUpdateRequest request = new MilchAnimalsUpdateRequest();
-            request.setPmentor_id(selectedFarmer.getFARMERCODE());
+            request.setHouseHoldId(selectedFarmer.getFARMERCODE());
             request.setUidNum(selectedFarmer.getUIDNUM());
             request.setNoOfBuffaloMale(etbuffalomale.getText().toString().trim());
             request.setNoOfBuffaloFemale(etBuffalofemale.getText().toString().trim());

@@ -5,14 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class MilchAnimalsUpdateRequest {
 
-    /**
-     * The Java field and its accessors are named pmentor_id, but the JSON key is houseHoldId. The
-     * value passed to setPmentor_id is what the receiver gets as houseHoldId. Renaming the field
-     * keeps that key; changing the annotation changes it.
-     */
     @Expose
     @SerializedName("houseHoldId")
-    private String pmentor_id;
+    private String houseHoldId;
     @Expose
     @SerializedName("uidNum")
     private String uidNum;
@@ -53,12 +48,12 @@ public class MilchAnimalsUpdateRequest {
     @SerializedName("insertedBy")
     private String insertedBy;
 
-    public String getPmentor_id() {
-        return pmentor_id;
+    public String getHouseHoldId() {
+        return houseHoldId;
     }
 
-    public void setPmentor_id(String pmentor_id) {
-        this.pmentor_id = pmentor_id;
+    public void setHouseHoldId(String houseHoldId) {
+        this.houseHoldId = houseHoldId;
     }
 
     public String getUidNum() {
