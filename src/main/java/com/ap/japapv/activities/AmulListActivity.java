@@ -47,9 +47,9 @@ import com.ap.japapv.adapters.AmulResponeAdapter;
 import com.ap.japapv.model.cluster_members.DtAbstract;
 import com.ap.japapv.model.newresponses.InvitationResponse;
 import com.ap.japapv.model.newresponses.amul.AmulResponse;
-import com.ap.japapv.model.newresponses.amul.AmulResponse2;
+import com.ap.japapv.model.newresponses.amul.AmulFamilyResponse;
 import com.ap.japapv.model.newresponses.amul.AmulResult;
-import com.ap.japapv.model.newresponses.amul.AmulResult2;
+import com.ap.japapv.model.newresponses.amul.AmulFamilyResult;
 import com.ap.japapv.model.newresponses.otpverify.Result;
 import com.ap.japapv.model.requests.InvitationSubmitRequest;
 import com.ap.japapv.model.requests.MastersRequest;
@@ -111,7 +111,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
     private String buffalomale, buffalofemale, activestatus;
     private CardView cardamul;
     private EditText etsearch;
-    private List<AmulResult2> familyList;
+    private List<AmulFamilyResult> familyList;
     /**
      * Holds "1" while a lookup was started from the Aadhaar search dialog and "0" otherwise.
      * getFamilyDetails reads it when the response arrives. Closing the search dialog or the family
@@ -120,7 +120,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
     private String status = "0";
     private EditText etmobilenumber, etaccount, etifsccode, etbankname, etbranchName, etbuffalomale, etbuffalofemale, etcowsmale, etcowsfemale, etanimalscount, etmilkquantity, etmilkquantity2, etmilkquantity3,
             etPancard, etReBankAcNo;
-    private AmulResult2 selectedItem;
+    private AmulFamilyResult selectedItem;
     private Button btnDialogDeleteSubmit;
     private YsrbheemaRequest ysrbheemaRequest;
     private String cowmale, cowfemale;
@@ -427,10 +427,10 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
     private void getFamilyDetails() {
         if (HFAUtils.isOnline(AmulListActivity.this)) {
             SPSProgressDialog.showProgressDialog(AmulListActivity.this);
-            Call<AmulResponse2> mCall = RestAdapter.createService(ApiCall.class, AmulListActivity.this).getamulfamilydetails(ysrbheemaRequest);
-            mCall.enqueue(new Callback<AmulResponse2>() {
+            Call<AmulFamilyResponse> mCall = RestAdapter.createService(ApiCall.class, AmulListActivity.this).getamulfamilydetails(ysrbheemaRequest);
+            mCall.enqueue(new Callback<AmulFamilyResponse>() {
                 @Override
-                public void onResponse(Call<AmulResponse2> call, Response<AmulResponse2> response) {
+                public void onResponse(Call<AmulFamilyResponse> call, Response<AmulFamilyResponse> response) {
                     SPSProgressDialog.dismissProgressDialog();
                     if ((response.isSuccessful()) && (response.code() == 200)) {
                         if (response.body().getStatus()) {
@@ -494,7 +494,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                 }
 
                 @Override
-                public void onFailure(Call<AmulResponse2> call, Throwable t) {
+                public void onFailure(Call<AmulFamilyResponse> call, Throwable t) {
                     // Timeout is tested before IOException for the same reason as in getrclist.
                     if (t instanceof SocketTimeoutException) {
                         getFamilyDetails();
@@ -613,7 +613,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
     }
 
     @Override
-    public void onHandleSelection(int position, AmulResult2 list) {
+    public void onHandleSelection(int position, AmulFamilyResult list) {
         etmobilenumber.setText(list.getMOBILE_NO());
     }
 
@@ -622,7 +622,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
      * always read the latest dialog. Animal counts are prefilled from the last tapped list row. A
      * flow that only used the search leaves whatever those fields already held.
      */
-    private void showFamilyDialog(List<AmulResult2> familyList) {
+    private void showFamilyDialog(List<AmulFamilyResult> familyList) {
         Dialog mDialog = new Dialog(AmulListActivity.this, R.style.DialogFullscreen);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setCancelable(false);

@@ -10,22 +10,22 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import com.ap.japapv.R;
-import com.ap.japapv.model.newresponses.amul.AmulResult2;
+import com.ap.japapv.model.newresponses.amul.AmulFamilyResult;
 
 import java.util.List;
 
 /**
- * ArrayAdapter showing one radio button per AmulResult2. Checking a button unchecks the previously
+ * ArrayAdapter showing one radio button per AmulFamilyResult. Checking a button unchecks the previously
  * checked one.
  */
 public class AmulResponeAdapter extends ArrayAdapter {
     Activity context;
-    private List<AmulResult2> listMenu;
+    private List<AmulFamilyResult> listMenu;
     private LayoutInflater inflater;
     /**
      * Static, so the last selected item is shared by every instance and outlives the adapter.
      */
-    public static AmulResult2 seletedItem;
+    public static AmulFamilyResult seletedItem;
     private CallbackInterface mCallback;
     private Activity ctx;
     /**
@@ -36,7 +36,7 @@ public class AmulResponeAdapter extends ArrayAdapter {
 
     private RadioButton selected = null;
 
-    public AmulResponeAdapter(Activity context, List<AmulResult2> listMenu) {
+    public AmulResponeAdapter(Activity context, List<AmulFamilyResult> listMenu) {
         super(context, R.layout.house_hold_list_item);
         this.context = context;
         this.listMenu = listMenu;
@@ -128,7 +128,7 @@ public class AmulResponeAdapter extends ArrayAdapter {
          *
          * @param position position of the item.
          */
-        void onHandleSelection(int position, AmulResult2 item);
+        void onHandleSelection(int position, AmulFamilyResult item);
     }
 
 

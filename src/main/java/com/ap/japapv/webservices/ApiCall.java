@@ -11,7 +11,7 @@ import com.ap.japapv.model.milch_animals.MilchAnimalsResponse;
 import com.ap.japapv.model.newresponses.InvitationResponse;
 import com.ap.japapv.model.newresponses.VersionResponse;
 import com.ap.japapv.model.newresponses.amul.AmulResponse;
-import com.ap.japapv.model.newresponses.amul.AmulResponse2;
+import com.ap.japapv.model.newresponses.amul.AmulFamilyResponse;
 import com.ap.japapv.model.newresponses.otpverify.OtpVerifyResponse;
 import com.ap.japapv.model.requests.FarmerRegistrationRequest;
 import com.ap.japapv.model.requests.InvitationRequest;
@@ -84,7 +84,7 @@ public interface ApiCall {
     Call<AmulResponse> getamuldetails(@Body YsrbheemaRequest request);
 
     @POST("getamulfamilydetails")
-    Call<AmulResponse2> getamulfamilydetails(@Body YsrbheemaRequest request);
+    Call<AmulFamilyResponse> getamulfamilydetails(@Body YsrbheemaRequest request);
 
     @POST("submitInvitation")
     Call<InvitationResponse> submitInvitation(@Body InvitationSubmitRequest request);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.japapv.R;
 import com.ap.japapv.model.newresponses.amul.AmulResult;
-import com.ap.japapv.model.newresponses.amul.AmulResult2;
+import com.ap.japapv.model.newresponses.amul.AmulFamilyResult;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -37,7 +37,7 @@ public class ListAdaptersTest {
     public static class Host extends Activity implements AmulResponeAdapter.CallbackInterface,
             FamilyMembersAdapter.CallbackInterface, FamilyMembersStatusAdapter.OnClickCallbackInterface {
         @Override
-        public void onHandleSelection(int position, AmulResult2 item) {
+        public void onHandleSelection(int position, AmulFamilyResult item) {
         }
 
         @Override
@@ -105,7 +105,7 @@ public class ListAdaptersTest {
     @Test
     public void aCheckedRadioRowReboundToAnotherMemberIsUnchecked() {
         List<ArrayAdapter<?>> adapters = List.of(
-                new AmulResponeAdapter(host, rows(AmulResult2.class, "CITIZEN_NAME", "PADMA", "ANITHA")),
+                new AmulResponeAdapter(host, rows(AmulFamilyResult.class, "CITIZEN_NAME", "PADMA", "ANITHA")),
                 new FamilyMembersAdapter(host, rows(com.ap.japapv.model.family_members.Result.class, "CITIZEN_NAME", "PADMA", "ANITHA")),
                 new FamilyMembersStatusAdapter(host, rows(com.ap.japapv.model.family_members.Result.class, "CITIZEN_NAME", "PADMA", "ANITHA")));
         for (ArrayAdapter<?> adapter : adapters) {

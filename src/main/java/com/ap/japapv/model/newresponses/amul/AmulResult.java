@@ -3,7 +3,7 @@ package com.ap.japapv.model.newresponses.amul;
 /**
  * One result row. It has no mapping annotations, so the upper-case field names must match the JSON
  * keys verbatim, and renaming a field unbinds its key. Counts, age and date of birth are held as
- * unparsed strings and are null when missing. This class adds DATA_BELONGS over AmulResult2.
+ * unparsed strings and are null when missing. This class adds DATA_BELONGS over AmulFamilyResult.
  */
 public class AmulResult {
     private String NOOFWHITECALLTEFEMALE;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class AmulResponse2 {
+public class AmulFamilyResponse {
 
     @SerializedName("status")
     @Expose
@@ -15,7 +15,7 @@ public class AmulResponse2 {
     private String reason;
     @SerializedName("result")
     @Expose
-    private List<AmulResult2> result;
+    private List<AmulFamilyResult> result;
 
     public boolean getStatus() {
         return status;
@@ -25,7 +25,7 @@ public class AmulResponse2 {
         return reason;
     }
 
-    public List<AmulResult2> getResult() {
+    public List<AmulFamilyResult> getResult() {
         return result;
     }
 }

@@ -5,7 +5,7 @@ package com.ap.japapv.model.newresponses.amul;
  * or renamed in one is not reflected in the other. Field names must equal the JSON keys verbatim
  * because no mapping annotations are present.
  */
-public class AmulResult2 {
+public class AmulFamilyResult {
     /**
      * Animal counts, age and date of birth arrive as strings. Parse them before doing arithmetic,
      * and expect null when a key is absent.
