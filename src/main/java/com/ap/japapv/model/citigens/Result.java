@@ -245,7 +245,7 @@ public class Result implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeString(uidNum);
         out.writeString(citizenName);
         out.writeString(dobDt);
