@@ -69,7 +69,7 @@ def symbols(path):
 
 
 def stable_ids():
-    """The ids of the first commit's androidx/cardview/R.java, in aapt2's --stable-ids form."""
+    """The ids of src/main/java/androidx/cardview/R.java, in aapt2's --stable-ids form."""
     lines, kind = [], None
     with open(os.path.join(base, 'src/main/java/androidx/cardview/R.java')) as f:
         for line in f:
@@ -142,7 +142,7 @@ def main():
             continue
         package = re.search(r'package="([^"]+)"', open(lib_manifest).read()).group(1)
         if package in (APP_PACKAGE, 'androidx.cardview'):
-            continue  # androidx.cardview.R is first-commit code
+            continue  # androidx.cardview.R is in src/main/java
         packages.setdefault(package, set()).update(symbols(lib_r).keys())
     for package, names in packages.items():
         write_r(package, linked, names)
