@@ -104,7 +104,7 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
     private Dialog logoutDialog;
     private String aadhaarnumber;
     private Button btnsearch;
-    TextView tvName, tvEmpId, tvDesignation, tvbuffalows, tvcows;
+    TextView tvName, tvAadhaar, tvDob, tvMobile, tvStatus;
     TextView tvbuffalomale, tvbuffalofemale, tvcowmale, tvcowfemale, tvfatherName, tvDistributionStatus, tvDispatchedStockyard, tvOutTime;
     private List<AmulResult> DairyList = new ArrayList<>();
     private List<AmulResult> CheyuthaList = new ArrayList<>();
@@ -444,10 +444,10 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                                     if (etsearch.getText().toString().equalsIgnoreCase(familyList.get(i).getUID_NUM())) {
                                         cardamul.setVisibility(View.VISIBLE);
                                         tvName.setText("Name : " + familyList.get(i).getCITIZEN_NAME());
-                                        tvDesignation.setText("DOB : " + familyList.get(i).getDOB_DT());
-                                        tvEmpId.setText(familyList.get(i).getUID_NUM());
-                                        tvEmpId.setTransformationMethod(new ChangeTransformationMethod());
-                                        tvbuffalows.setText(familyList.get(i).getMOBILE_NO());
+                                        tvDob.setText("DOB : " + familyList.get(i).getDOB_DT());
+                                        tvAadhaar.setText(familyList.get(i).getUID_NUM());
+                                        tvAadhaar.setTransformationMethod(new ChangeTransformationMethod());
+                                        tvMobile.setText(familyList.get(i).getMOBILE_NO());
                                         tvbuffalomale.setText("Male : " + familyList.get(i).getNOOFBUFFALOMALE());
                                         tvbuffalofemale.setText("Female : " + familyList.get(i).getNOOFBUFFALOFEMALE());
                                         tvcowmale.setText("Male : " + familyList.get(i).getNOOFWHITECATTLEMALE());
@@ -455,11 +455,11 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
                                         // A STATUS other than "1" or "0" leaves the status line as
                                         // it was from an earlier search.
                                         if (familyList.get(i).getSTATUS().equalsIgnoreCase("1")) {
-                                            tvcows.setText("Status : " + getResources().getString(R.string.completed));
-                                            tvcows.setTextColor(getResources().getColor(R.color.green_primary_dark));
+                                            tvStatus.setText("Status : " + getResources().getString(R.string.completed));
+                                            tvStatus.setTextColor(getResources().getColor(R.color.green_primary_dark));
                                         } else if (familyList.get(i).getSTATUS().equalsIgnoreCase("0")) {
-                                            tvcows.setText("Status : " + getResources().getString(R.string.pending));
-                                            tvcows.setTextColor(getResources().getColor(R.color.red_primary_dark));
+                                            tvStatus.setText("Status : " + getResources().getString(R.string.pending));
+                                            tvStatus.setTextColor(getResources().getColor(R.color.red_primary_dark));
                                         }
                                     }
                                 }
@@ -894,16 +894,16 @@ public class AmulListActivity extends AppCompatActivity implements AmulAdapter.C
         ImageView imvClose = (ImageView) mDialog.findViewById(R.id.imv_close);
         cardamul = (CardView) mDialog.findViewById(R.id.cardamul);
         etsearch = (EditText) mDialog.findViewById(R.id.search_members_edt);
-        tvEmpId = (TextView) mDialog.findViewById(R.id.tvEmpId);
+        tvAadhaar = (TextView) mDialog.findViewById(R.id.tvEmpId);
         tvName = (TextView) mDialog.findViewById(R.id.tvName);
-        tvbuffalows = (TextView) mDialog.findViewById(R.id.tvbuffaloes);
-        tvcows = (TextView) mDialog.findViewById(R.id.tvcows);
+        tvMobile = (TextView) mDialog.findViewById(R.id.tvbuffaloes);
+        tvStatus = (TextView) mDialog.findViewById(R.id.tvcows);
         tvbuffalomale = (TextView) mDialog.findViewById(R.id.tv_buffalomale);
         tvbuffalofemale = (TextView) mDialog.findViewById(R.id.tv_buffalofemale);
         tvcowmale = (TextView) mDialog.findViewById(R.id.tv_cowmale);
         tvcowfemale = (TextView) mDialog.findViewById(R.id.tv_cowfemale);
         btnsearch = (Button) mDialog.findViewById(R.id.btnGetDetails);
-        tvDesignation = (TextView) mDialog.findViewById(R.id.tvDesignation);
+        tvDob = (TextView) mDialog.findViewById(R.id.tvDesignation);
         aadhaarnumber = etsearch.getText().toString();
         etsearch.setTransformationMethod(new ChangeTransformationMethod());
         etsearch.addTextChangedListener(new TextWatcher() {
