@@ -762,8 +762,8 @@ public class BackupActivity extends AppCompatActivity {
             SPSProgressDialog.dismissProgressDialog();
             String responseValue = XML.toJSONObject(result).toString(4);
             Mem memberData = new Mem();
-            DatafromRDServer DatafromRDServer = new Gson().fromJson(responseValue, DatafromRDServer.class);
-            List<Voiddata> voiddata = DatafromRDServer.getJavadata().getObjectdata().getVoiddata();
+            DatafromRDServer serverData = new Gson().fromJson(responseValue, DatafromRDServer.class);
+            List<Voiddata> voiddata = serverData.getJavadata().getObjectdata().getVoiddata();
             boolean authSuccess = false;
             if (voiddata != null) {
                 for (Voiddata item : voiddata) {
@@ -1294,8 +1294,8 @@ public class BackupActivity extends AppCompatActivity {
             String status = "Authentication Failed.Try again";
             SPSProgressDialog.dismissProgressDialog();
             String responseValue = XML.toJSONObject(result).toString(4);
-            DatafromRDServer DatafromRDServer = new Gson().fromJson(responseValue, DatafromRDServer.class);
-            List<Voiddata> voiddata = DatafromRDServer.getJavadata().getObjectdata().getVoiddata();
+            DatafromRDServer serverData = new Gson().fromJson(responseValue, DatafromRDServer.class);
+            List<Voiddata> voiddata = serverData.getJavadata().getObjectdata().getVoiddata();
             if (voiddata != null) {
                 for (Voiddata item : voiddata) {
                     if (item.getPropertydata().equalsIgnoreCase("auth_status")) {

@@ -701,29 +701,29 @@ public class FarmerDataCollectionStatusActivity extends AppCompatActivity {
         } else if (TextUtils.isEmpty(passBookImageBase64)) {
             HFAUtils.showToast(this, "Please Capture Farmer Bank Pass Book Photograph");
         } else {
-            FarmerRegistrationRequest mastersRequest = new FarmerRegistrationRequest();
+            FarmerRegistrationRequest request = new FarmerRegistrationRequest();
             // Typed values are trimmed before sending, and the RBK and village codes are sent as
             // currently selected.
-            mastersRequest.setUidNum(tvAsstSecAadhaar.getText().toString().trim());
-            mastersRequest.setRbkId(selectedRBKCode);
-            mastersRequest.setVillageId(selectedVillageCode);
-            mastersRequest.setCitizenName(tvAsstSecName.getText().toString().trim());
-            mastersRequest.setMobileNum(etMobile.getText().toString().trim());
-            mastersRequest.setIfscCode(etBankIfsc.getText().toString().trim());
-            mastersRequest.setAccountNo(etBankAcNo.getText().toString().trim());
-            mastersRequest.setInsertedBy(loginResponse.getUIDNUM());
-            mastersRequest.setSource("3.2");
-            mastersRequest.setBankName(etBankName.getText().toString().trim());
-            mastersRequest.setBankPinCode(tvPinCode.getText().toString().trim());
-            mastersRequest.setBranchName(etBankBranch.getText().toString().trim());
+            request.setUidNum(tvAsstSecAadhaar.getText().toString().trim());
+            request.setRbkId(selectedRBKCode);
+            request.setVillageId(selectedVillageCode);
+            request.setCitizenName(tvAsstSecName.getText().toString().trim());
+            request.setMobileNum(etMobile.getText().toString().trim());
+            request.setIfscCode(etBankIfsc.getText().toString().trim());
+            request.setAccountNo(etBankAcNo.getText().toString().trim());
+            request.setInsertedBy(loginResponse.getUIDNUM());
+            request.setSource("3.2");
+            request.setBankName(etBankName.getText().toString().trim());
+            request.setBankPinCode(tvPinCode.getText().toString().trim());
+            request.setBranchName(etBankBranch.getText().toString().trim());
             // bankIfscResponse is set only by a successful lookup of the IFSC code shown, so the
             // MICR code comes from its first record. Without one, no MICR code is sent.
-            mastersRequest.setMicrNo(bankIfscResponse == null ? "" : bankIfscResponse.get(0).getMICR_CODE());
-            mastersRequest.setPanNo(etPancard.getText().toString().trim());
-            mastersRequest.setDistrictId(loginResponse.getLGDDISTCODE().toString());
-            mastersRequest.setMandalId(loginResponse.getLGDMANDALCODE());
-            mastersRequest.setPassBookImg(passBookImageBase64);
-            submitDetails(mastersRequest);
+            request.setMicrNo(bankIfscResponse == null ? "" : bankIfscResponse.get(0).getMICR_CODE());
+            request.setPanNo(etPancard.getText().toString().trim());
+            request.setDistrictId(loginResponse.getLGDDISTCODE().toString());
+            request.setMandalId(loginResponse.getLGDMANDALCODE());
+            request.setPassBookImg(passBookImageBase64);
+            submitDetails(request);
         }
 
     }
