@@ -1924,19 +1924,19 @@ public class FarmerDataCollectionActivity extends AppCompatActivity implements F
         ExifInterface exif;
         try {
             exif = new ExifInterface(filePath);
-            // EXIF orientation values 6, 3 and 8 mean the image must be turned 90, 180 and 270
-            // degrees. Any other value leaves the matrix empty and the image unrotated.
+            // The three ROTATE orientations say the image must be turned 90, 180 or 270 degrees.
+            // Any other value leaves the matrix empty and the image unrotated.
             int orientation = exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION, 0);
             Log.d("EXIF", "Exif: " + orientation);
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
                 Log.d("EXIF", "Exif: " + orientation);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
                 Log.d("EXIF", "Exif: " + orientation);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
                 Log.d("EXIF", "Exif: " + orientation);
             }
