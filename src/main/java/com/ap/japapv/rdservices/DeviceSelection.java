@@ -516,12 +516,12 @@ public class DeviceSelection extends AppCompatActivity {
 
 
                         try {
-                            Intent intent1 = new Intent();
-                            intent1.setAction("in.gov.uidai.rdservice.fp.INFO");
-                            startActivityForResult(intent1, DEVICE_INFO);
+                            Intent intent = new Intent();
+                            intent.setAction("in.gov.uidai.rdservice.fp.INFO");
+                            startActivityForResult(intent, DEVICE_INFO);
 
-                        } catch (Exception e1) {
-                            Log.e("Error", e1.toString());
+                        } catch (Exception e) {
+                            Log.e("Error", e.toString());
                         }
 
 

@@ -663,13 +663,13 @@ public class NewDeviceSelectionActivity extends AppCompatActivity {
                 dir.mkdirs();
             }
             String filename = text + getID();
-            String xml_Name = data_xml + "\n\n" + text;
+            String fileText = data_xml + "\n\n" + text;
             String _Path = Environment.getExternalStorageDirectory() + File.separator + "Mantra_Request" + File.separator + "DataRequest" + filename + ".txt";
 
             File file = new File(_Path);
             file.createNewFile();
             FileOutputStream fOut = new FileOutputStream(file);
-            byte[] data = xml_Name.getBytes();
+            byte[] data = fileText.getBytes();
             fOut.write(data);
             fOut.close();
             Toast.makeText(act, getResources().getString(R.string.file_save), Toast.LENGTH_LONG).show();
